@@ -1,0 +1,16 @@
+/*
+ * Mutable, serializable box for one boolean; toString prints "true" or "false".
+ */
+package unnamed;
+
+import java.io.Serializable;
+
+public final class BooleanHolder implements Serializable {
+
+    public boolean value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(value);
+    }
+}

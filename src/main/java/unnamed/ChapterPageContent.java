@@ -1,0 +1,99 @@
+/*
+ * Composes the page header of a chapter screen as a three-argument composable body. It reads the
+ * current page index and page count from their states. It picks the chapter meaning in Hindi when
+ * the language state holds "hindi" and in English otherwise. It passes these, with a remembered
+ * PageChangeHandler, to ChapterScreenParts.pageHeader. The handler is rebuilt only when one of the
+ * seven inputs it captures changes.
+ */
+package unnamed;
+
+import com.rendavio.gitavani.model.Chapter;
+import com.rendavio.gitavani.model.LocalizedText;
+
+public final class ChapterPageContent implements TriFunction {
+    public final Chapter chapter;
+    public final ColorPalette modifier;
+    public final MutableValueState visibleState;
+    public final MutableValueState selectedState;
+    public final MutableValueState expandedState;
+    public final TriFunction content;
+    public final MutableValueState pageIndex;
+    public final MutableValueState pageCount;
+    public final MutableValueState scrollState;
+    public final MutableValueState languageState;
+
+    public ChapterPageContent(Chapter chapter, ColorPalette modifier, MutableValueState visibleState, MutableValueState selectedState, MutableValueState expandedState, TriFunction content, MutableValueState pageIndex, MutableValueState pageCount, MutableValueState scrollState, MutableValueState languageState) {
+        this.chapter = chapter;
+        this.modifier = modifier;
+        this.visibleState = visibleState;
+        this.selectedState = selectedState;
+        this.expandedState = expandedState;
+        this.content = content;
+        this.pageIndex = pageIndex;
+        this.pageCount = pageCount;
+        this.scrollState = scrollState;
+        this.languageState = languageState;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        AppComposer composer = (AppComposer) second;
+        int changed = (Integer) third;
+
+        // The body runs unless bits 0 and 4 of the change flags equal exactly 16, in which case
+        // the group is skipped.
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+
+            MutableValueState pageIndex2 = this.pageIndex;
+            int pageIndex = ((Number) pageIndex2.getValue()).intValue();
+            MutableValueState pageCount2 = this.pageCount;
+            int pageCount = ((Number) pageCount2.getValue()).intValue();
+
+            LocalizedText localizedText = this.chapter.meaning;
+            String language = (String) this.languageState.getValue();
+            // Any language value other than "hindi" gives the English meaning; a null language
+            // value throws here.
+            String localMeaning = language.equals("hindi") ? localizedText.hindi : localizedText.english;
+
+            MutableValueState visibleState = this.visibleState;
+            // Each input captured by the handler is checked. The results are OR-ed without
+            // short-circuit, so every changed call runs on each pass.
+            boolean changed2 = composer.changed(visibleState);
+
+            MutableValueState selectedState = this.selectedState;
+            boolean changed3 = changed2 | composer.changed(selectedState);
+
+            MutableValueState expandedState = this.expandedState;
+            boolean changed4 = changed3 | composer.changed(expandedState);
+
+            TriFunction content = this.content;
+            boolean changed5 = changed4 | composer.changed(content);
+
+            boolean changed6 = changed5 | composer.changed(pageIndex2);
+
+            boolean changed7 = changed6 | composer.changed(pageCount2);
+
+            MutableValueState scrollState = this.scrollState;
+            boolean changed8 = changed7 | composer.changed(scrollState);
+
+            Object nextSlot = composer.rememberedValue();
+            // The chapter and the language state are not captured by the handler, so they take no
+            // part in this check.
+            if (changed8 || nextSlot == ComposerEmpty.INSTANCE) {
+                PageChangeHandler handler = new PageChangeHandler(content, pageIndex2, pageCount2, scrollState, visibleState, selectedState, expandedState);
+                composer.updateRememberedValue(handler);
+                nextSlot = handler;
+            }
+            ClickAction lambdaWrapper = (ClickAction) nextSlot;
+
+            ModifierElement padded = PaddingModifiers.padding(ModifierRoot.INSTANCE, 16.0F, 8.0F);
+            ColorPalette defaultPalette = ColorPalette.defaultPalette;
+            // pageIndex and pageCount go in as plain ints read on this pass, while the handler
+            // holds the state objects themselves.
+            ChapterScreenParts.pageHeader(pageIndex, pageCount, localMeaning, this.modifier, lambdaWrapper, padded, composer, 196608);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+    }

@@ -1,0 +1,75 @@
+/*
+ * Composes a list of selectable names grouped by language, as a three-argument composable body.
+ * The english group comes first, then hindi, each with a small header and one list item per name
+ * from TranslationSelector. An item shows as selected only when both its language and its name
+ * match the current selection. Each item's click handler is remembered in the composer and rebuilt
+ * only when the callback, the language or the name changes.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class LanguageListContent implements TriFunction {
+    public final ColorPalette modifier;
+    public final String selectedLanguage;
+    public final String selectedItem;
+    public final TwoArgFunction onItemClick;
+    public final MutableValueState state;
+
+    public LanguageListContent(ColorPalette modifier, String selectedLanguage, String selectedItem, TwoArgFunction onItemClick, MutableValueState state) {
+        this.modifier = modifier;
+        this.selectedLanguage = selectedLanguage;
+        this.selectedItem = selectedItem;
+        this.onItemClick = onItemClick;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        AppComposer composer = (AppComposer) obj2;
+        int intValue = (Integer) obj3;
+        // The body runs unless bits 0 and 4 of the change flags equal exactly 16, in which case
+        // the whole group is skipped.
+        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+
+            Tuple2[] entries = {new Tuple2("english", TranslationSelector.englishAuthors), new Tuple2("hindi", TranslationSelector.hindiAuthors)};
+
+            for (Tuple2 entry : (List<Tuple2>) KotlinHelpers.listOf(entries)) {
+                String language = (String) entry.first;
+                Iterable languageList = (List) entry.second;
+                // Only the exact key "hindi" gets the Hindi header; any other key shows English.
+                String header = KotlinHelpers.areEqual(language, "hindi") ? "Hindi" : "English";
+                long fontSize = TextUnits.sp(13);
+                FontWeightValue weight = FontWeightValue.headerWeight;
+                long color = this.modifier.accentColor;
+                TextComposables.text(header, PaddingModifiers.padding(ModifierRoot.INSTANCE, 16.0F, 8.0F), color, fontSize, null, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
+                // Each language's items sit in their own replace group, which endGroup closes
+                // after the inner loop.
+                composer.startReplaceGroup(1762497141);
+                for (String str : (Iterable<String>) languageList) {
+                    boolean isSelected = KotlinHelpers.areEqual(language, this.selectedLanguage) && KotlinHelpers.areEqual(str, this.selectedItem);
+
+                    ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(str, (byte) 8), composer);
+                    TwoArgFunction onClick = this.onItemClick;
+                    boolean inputsChanged = composer.changed(onClick) | composer.changed(language) | composer.changed(str);
+
+                    Object rememberedValue = composer.rememberedValue();
+                    // Example: a new onItemClick lambda makes inputsChanged true, so a new
+                    // ItemClickHandler replaces the stored one. With unchanged inputs the earlier
+                    // handler is reused.
+                    if (inputsChanged || rememberedValue == ComposerEmpty.INSTANCE) {
+                        ItemClickHandler clickHandler = new ItemClickHandler(onClick, language, str, this.state, (byte) 1);
+                        composer.updateRememberedValue(clickHandler);
+                        rememberedValue = clickHandler;
+                    }
+
+                    CommonUtils.listItem(headline, (ClickAction) rememberedValue, null, ComposableLambdas.composableLambda(-345294969, new SelectionIndicator(isSelected), composer), false, null, null, composer, 3078, 500);
+                }
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}
