@@ -170,7 +170,7 @@ class ShareImageTask(
                     // Centered divider bar
                     val barHeight = item as Float
                     val spacerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                        color = colorToArgb(colorWithAlpha(0.3f, style.accent))
+                        color = colorToArgb(colorWithAlpha(0.3f, this@ShareImageTask.style.accent))
                     }
                     // The bar spans 180 px, from 630 to 810, centered on 720, which is half the
                     // 1440 px width.

@@ -206,7 +206,7 @@ public abstract class Transliteration {
     }
 
     /// returns the indices of the columns that are not judged right, with no columns excluded
-    public static java.util.Set findUnmatched(GridLogic gridLogic, String input) {
+    public static java.util.Set findUnmatched(PairLine gridLogic, String input) {
         // An empty exclusion set is passed, so the only NOT_CHECKED columns are those with an
         // empty segment, and they count as unmatched along with the SLIPPED ones. If the reformed
         // input is empty, every index is returned.
@@ -221,7 +221,7 @@ public abstract class Transliteration {
     }
 
     /// `excludedCols` represents the columns that will be ignored for the calculation
-    public static AlignmentResult alignAndScore(GridLogic gridLogic, String hiraganaInput, java.util.Set excludedCols) {
+    public static AlignmentResult alignAndScore(PairLine gridLogic, String hiraganaInput, java.util.Set excludedCols) {
         // Each segment is a Pair of start (inclusive) and end (exclusive) indices into
         // gridLogic.expectedText. They index charAccuracies, so no end may exceed the length of
         // the expected text.
@@ -467,7 +467,7 @@ public abstract class Transliteration {
         /// Per column: whether it looks skipped (mostly deleted but not right)
         ArrayList skipCandidates = new ArrayList(gridColumnCount);
         for (int i = 0; i < gridColumnCount; i++) {
-            Pair segment = (Pair) gridSegments.get(i);
+            ValuePair segment = (ValuePair) gridSegments.get(i);
             int start = ((Number) segment.first).intValue();
             int end = ((Number) segment.second).intValue();
             // Excluded or empty columns are never graded or made candidates; skipping them also

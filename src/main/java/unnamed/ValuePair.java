@@ -1,14 +1,14 @@
 /*
- * An immutable pair of two ValueItem values compared field by field. Equality needs the exact
+ * An immutable pair of two values compared field by field. Equality needs the exact
  * ValuePair class, and the hash is 31 times the first hash plus the second hash.
  */
 package unnamed;
 
 public final class ValuePair {
-    public final ValueItem first;
-    public final ValueItem second;
+    public final Object first;
+    public final Object second;
 
-    public ValuePair(ValueItem first, ValueItem second) {
+    public ValuePair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for media3's MediaItem.LiveConfiguration under its new name.
+ */
+package unnamed;
+
+public final class LiveConfig {
+    public final long targetOffsetMs;
+
+    public LiveConfig(LiveConfigBuilder builder) {
+        this.targetOffsetMs = builder.targetOffsetMs;
+    }
+}

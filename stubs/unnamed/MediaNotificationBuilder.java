@@ -1,0 +1,33 @@
+/*
+ * Stand-in for media3's MediaSession.Builder under its new name: the values a session is built from.
+ * cachedSize keeps the display-based artwork limits for the process.
+ */
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MediaNotificationBuilder {
+    public static final AtomicReference<SizeHolder> cachedSize = new AtomicReference<>();
+
+    public final Context context;
+    public final PlayerAdapter playerAdapter;
+    public PendingIntent pendingIntent;
+    public SessionCallback callback = new SessionCallback() {
+    };
+    public boolean built;
+    public ImageLoader bitmapLoader;
+    public Bundle sessionExtras = Bundle.EMPTY;
+    public Bundle tokenExtras = Bundle.EMPTY;
+    public ButtonList customLayout = new ButtonList();
+    public ButtonList mediaButtonPreferences = new ButtonList();
+    public ButtonList commandButtons = new ButtonList();
+
+    public MediaNotificationBuilder(Context context, PlayerAdapter playerAdapter) {
+        this.context = context;
+        this.playerAdapter = playerAdapter;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for media3's Timeline.Window under its new name: the media item (b) of one window.
+ */
+package unnamed;
+
+public final class TimelineWindow {
+    public MediaEntry b;
+}
