@@ -151,9 +151,22 @@ public class AudioPlayerImpl {
         boolean wasPlaying = isPlaying();
         int oldState = playbackState;
         playerError = null;
-        loadCurrent();
+        // As in media3, the item is read on the playback side: BUFFERING now, and the result
+        // (READY, or IDLE with an error) comes in a later message, after the caller's listeners
+        // are added.
+        playbackState = items.isEmpty() ? STATE_ENDED : STATE_BUFFERING;
         notifyChanges(wasPlaying, oldState, false);
+        handler.post(loadTask);
     }
+
+    private final Runnable loadTask = () -> {
+        if (playbackState != STATE_BUFFERING) {
+            return;
+        }
+        boolean wasPlaying = isPlaying();
+        loadCurrent();
+        notifyChanges(wasPlaying, STATE_BUFFERING, false);
+    };
 
     public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {

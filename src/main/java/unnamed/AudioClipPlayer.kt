@@ -13,6 +13,8 @@ import android.content.Context
 import android.net.Uri
 
 import java.util.Collections
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class AudioClipPlayer(
   application: Application,
@@ -25,13 +27,14 @@ class AudioClipPlayer(
    * The player is built on first access, and reset checks storedValue so it never creates a player
    * just to release it.
    */
+  @JvmField
   val playerHolder = SimpleLazy(InitializerLambdas(this, 25.toByte()))
   val player: AudioPlayerImpl get() = playerHolder.value as AudioPlayerImpl
 
-  val isPlayingState: ValueFlow = CoroutineHelpers.newStateFlow(false)
-  val isPlayingFlow: ValueFlow = isPlayingState
-  val currentClipState: ValueFlow = CoroutineHelpers.newStateFlow(null)
-  val currentClipFlow: ValueFlow = currentClipState
+  val isPlayingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+  val isPlayingFlow: MutableStateFlow<Boolean> = isPlayingState
+  val currentClipState: MutableStateFlow<String?> = MutableStateFlow(null)
+  val currentClipFlow: MutableStateFlow<String?> = currentClipState
 
   /**
    * Plays the bundled audio clip between the given seconds and suspends until the clip listener
@@ -81,9 +84,9 @@ class AudioClipPlayer(
       clip,
       false
     )
-    val stopped = Signals.newSignal()
+    val stopped = CompletableDeferred<Unit>()
     val listener = ClipEndListener(this, generation, stopped)
-    player.listenerSet.add(listener)
+    player.addListener(listener)
     try {
       stopped.await()
     } finally {
@@ -116,7 +119,7 @@ class AudioClipPlayer(
     player.setMediaItem(mediaItem)
     player.prepare()
     player.setPlayWhenReady(true)
-    currentClipState.setValue(id)
+    currentClipState.value = id
     return ++generation
   }
 
@@ -128,8 +131,10 @@ class AudioClipPlayer(
     if (playerHolder.storedValue !== LazyState.UNINITIALIZED) {
       player.stop()
       player.release()
+      // The released player is dropped, so the next clip builds a new one.
+      playerHolder.storedValue = LazyState.UNINITIALIZED
     }
-    currentClipState.setValue(null)
-    isPlayingState.compareAndSet(null, false)
+    currentClipState.value = null
+    isPlayingState.value = false
   }
 }

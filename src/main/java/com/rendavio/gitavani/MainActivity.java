@@ -47,7 +47,7 @@ import unnamed.ModelStore;
 import unnamed.ObservableState;
 import unnamed.PlaybackIdle;
 import unnamed.PlayerListener;
-import unnamed.PlayerStatus;
+import unnamed.LazyState;
 import unnamed.PlayerViewModel;
 import unnamed.RuntimeUtils;
 import unnamed.ServiceToken;
@@ -203,8 +203,9 @@ public final class MainActivity extends ComposeActivity {
             // The key matches the one ViewModelProvider uses by default, so this resolves the same
             // PlayerViewModel instance the UI holds instead of a fresh one.
             AudioClipPlayer audioPlayer = ((PlayerViewModel) resolver.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).audioPlayer;
-            // A player in IDLE status has nothing loaded, so it is left untouched.
-            if (audioPlayer.playerHolder.state != PlayerStatus.IDLE) {
+            // A player not built yet (or dropped after its clip) has nothing loaded, so it is left
+            // untouched.
+            if (audioPlayer.playerHolder.storedValue != LazyState.UNINITIALIZED) {
                 audioPlayer.getPlayer().setPlayWhenReady(false);
             }
         }
