@@ -13,21 +13,21 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.Checks;
-import unnamed.ElementDecoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.PluginSerializer;
-import unnamed.RuntimeUtils;
-import unnamed.SerializationHelpers;
-import unnamed.SerializerArrays;
-import unnamed.SerializerLambda;
-import unnamed.SerializerMarker;
-import unnamed.StringSerializers;
-import unnamed.UnexpectedFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import unnamed.TypedSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import unnamed.ScriptureUiUtils;
+import unnamed.ModelSerializerSupplier;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class ChantData {
     public static final Companion Companion = new Companion();
@@ -36,20 +36,20 @@ public final class ChantData {
      * first use in PUBLICATION mode, where concurrent first calls may each compute a value but
      * only one is kept.
      */
-    public static final LazyValue[] CHILD_SERIALIZERS;
+    public static final Lazy[] CHILD_SERIALIZERS;
     public final String source;
     public final Map verses;
 
     static {
-        SerializerLambda versesSerializer = new SerializerLambda((byte) 10);
-        CHILD_SERIALIZERS = new LazyValue[]{null, RuntimeUtils.lazy(LazyMode.PUBLICATION, versesSerializer)};
+        ModelSerializerSupplier versesSerializer = new ModelSerializerSupplier((byte) 10);
+        CHILD_SERIALIZERS = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, versesSerializer)};
     }
 
     public ChantData(int seenMask, String source, Map verses) {
         // Bit 0 marks source and bit 1 marks verses. A mask of 1, for example, gives 1 & 3 = 1, so
         // the missing-fields error is raised for verses.
         if (3 != (seenMask & 3)) {
-            SerializationHelpers.throwMissingFields(seenMask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.source = source;
@@ -87,14 +87,14 @@ public final class ChantData {
         return "ChantData(source=" + source + ", verses=" + verses + ")";
     }
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @HiddenDeclaration
+    public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.ChantData", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.ChantData", INSTANCE, 2);
             generated.addElement("source", false);
             generated.addElement("verses", false);
             descriptor = generated;
@@ -104,16 +104,16 @@ public final class ChantData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = ChantData.CHILD_SERIALIZERS;
-            return new KSerializer[]{StringSerializers.INSTANCE, (KSerializer) serializers[1].getValue()};
+            Lazy[] serializers = ChantData.CHILD_SERIALIZERS;
+            return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) serializers[1].getValue()};
         }
 
         @Override
         public final ChantData deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementDecoder composite = decoder.a(descriptor);
-            LazyValue[] serializers = ChantData.CHILD_SERIALIZERS;
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
+            Lazy[] serializers = ChantData.CHILD_SERIALIZERS;
             String source = null;
             int reading = 1;
             int seenMask = 0;
@@ -125,7 +125,7 @@ public final class ChantData {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new UnexpectedFieldException(index);
+                            throw new UnknownFieldException(index);
                         }
                         // The earlier verses value is passed in, so a repeated verses element is
                         // decoded with the previous map as its starting value.
@@ -153,19 +153,19 @@ public final class ChantData {
             encoder.getClass();
             data.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
-            LazyValue[] serializers = ChantData.CHILD_SERIALIZERS;
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
+            Lazy[] serializers = ChantData.CHILD_SERIALIZERS;
             // Elements are written in descriptor order, index 0 then 1, before the structure is
             // closed.
-            output.v(descriptor, 0, data.source);
-            output.u(descriptor, 1, (KSerializer) serializers[1].getValue(), data.verses);
-            output.w(descriptor);
+            output.encodeStringElement(descriptor, 0, data.source);
+            output.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), data.verses);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // ChantData has no type parameters, so the array is empty.
-            return SerializerArrays.EMPTY;
+            return ScriptureUiUtils.EMPTY_SERIALIZERS;
         }
 
         @Override

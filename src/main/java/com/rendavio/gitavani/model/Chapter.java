@@ -12,20 +12,19 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.Checks;
-import unnamed.CodegenHelpers;
-import unnamed.ElementDecoder;
-import unnamed.GeneratedDescriptor;
-import unnamed.IntSerializers;
-import unnamed.PluginSerializer;
-import unnamed.SerializationHelpers;
-import unnamed.SerializerArrays;
-import unnamed.SerializerMarker;
-import unnamed.StringHashes;
-import unnamed.StringSerializers;
-import unnamed.UnexpectedFieldException;
+import unnamed.DataClassHelpers;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import unnamed.TypedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import unnamed.ScriptureUiUtils;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Chapter {
     public static final Companion Companion = new Companion();
@@ -42,7 +41,7 @@ public final class Chapter {
         // If summary is missing the mask is 0x3f, 63 & 127 = 63, and the missing-fields error is
         // raised.
         if (127 != (seenMask & 0x7f)) {
-            SerializationHelpers.throwMissingFields(seenMask, 127, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 127, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.chapterNumber = chapterNumber;
@@ -94,7 +93,7 @@ public final class Chapter {
         // Each field is folded into a running value multiplied by 31, ending with meaning and then
         // summary.
         int result = Integer.hashCode(this.chapterNumber) * 31;
-        int textHash = StringHashes.combine(StringHashes.combine(StringHashes.combine(CodegenHelpers.combineIntHash(versesCount, result, 31), 31, name), 31, translation), 31, transliteration);
+        int textHash = DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(DataClassHelpers.combineIntHash(versesCount, result, 31), 31, name), 31, translation), 31, transliteration);
         int meaningHash = (meaning.hashCode() + textHash) * 31;
         return summary.hashCode() + meaningHash;
     }
@@ -103,13 +102,13 @@ public final class Chapter {
     public final String toString() {
         // The string is assembled in pieces by helpers and finished with transliteration, meaning
         // and summary, giving the form Chapter(chapterNumber=..., ..., summary=...).
-        StringBuilder builder = CodegenHelpers.startToString("Chapter(chapterNumber=", chapterNumber, ", versesCount=", versesCount, ", name=");
-        CodegenHelpers.appendFields(builder, name, ", translation=", translation, ", transliteration=");
+        StringBuilder builder = DataClassHelpers.startToString("Chapter(chapterNumber=", chapterNumber, ", versesCount=", versesCount, ", name=");
+        DataClassHelpers.appendParts(builder, name, ", translation=", translation, ", transliteration=");
         return builder.append(transliteration).append(", meaning=").append(meaning).append(", summary=").append(summary).append(")").toString();
     }
 
-    @SerializerMarker
-    public static final class $serializer implements PluginSerializer {
+    @HiddenDeclaration
+    public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -117,7 +116,7 @@ public final class Chapter {
         static {
             // The order of elements here fixes the indices 0 to 6 used by deserialize, serialize
             // and childSerializers.
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.Chapter", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.Chapter", INSTANCE, 7);
             generated.addElement("chapter_number", false);
             generated.addElement("verses_count", false);
             generated.addElement("name", false);
@@ -135,8 +134,8 @@ public final class Chapter {
             // Array positions match descriptor indices: two ints, three strings, then the
             // LocalizedText serializer for both meaning and summary.
             KSerializer[] serializers = new KSerializer[7];
-            serializers[1] = serializers[0] = IntSerializers.INSTANCE;
-            StringSerializers stringSerializer = StringSerializers.INSTANCE;
+            serializers[1] = serializers[0] = IntSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
             serializers[4] = stringSerializer;
@@ -148,7 +147,7 @@ public final class Chapter {
         public final Chapter deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            ElementDecoder composite = decoder.a(descriptor);
+            CompositeDecoder composite = decoder.beginStructure(descriptor);
             int seenMask = 0;
             // These zero and null defaults never reach a returned chapter, because a field that
             // was not read leaves its bit unset and the constructor throws.
@@ -199,7 +198,7 @@ public final class Chapter {
                         continue;
                     default:
                         // An index outside 0 to 6 is rejected rather than skipped.
-                        throw new UnexpectedFieldException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the mask is checked in the constructor, so a missing
@@ -217,25 +216,25 @@ public final class Chapter {
             encoder.getClass();
             chapter.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
             // Fields are written in index order, each with the same index the descriptor assigns
             // it.
-            output.t(0, chapter.chapterNumber, descriptor);
-            output.t(1, chapter.versesCount, descriptor);
-            output.v(descriptor, 2, chapter.name);
-            output.v(descriptor, 3, chapter.translation);
-            output.v(descriptor, 4, chapter.transliteration);
+            output.encodeIntElement(descriptor, 0, chapter.chapterNumber);
+            output.encodeIntElement(descriptor, 1, chapter.versesCount);
+            output.encodeStringElement(descriptor, 2, chapter.name);
+            output.encodeStringElement(descriptor, 3, chapter.translation);
+            output.encodeStringElement(descriptor, 4, chapter.transliteration);
             // One LocalizedText serializer instance writes both meaning and summary.
             LocalizedText.$serializer textSerializer = LocalizedText.$serializer.INSTANCE;
-            output.u(descriptor, 5, textSerializer, chapter.meaning);
-            output.u(descriptor, 6, textSerializer, chapter.summary);
-            output.w(descriptor);
+            output.encodeSerializableElement(descriptor, 5, textSerializer, chapter.meaning);
+            output.encodeSerializableElement(descriptor, 6, textSerializer, chapter.summary);
+            output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
             // Chapter is not generic, so there are no type parameter serializers.
-            return SerializerArrays.EMPTY;
+            return ScriptureUiUtils.EMPTY_SERIALIZERS;
         }
 
         @Override

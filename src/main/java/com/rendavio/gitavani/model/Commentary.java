@@ -12,34 +12,33 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.DataClassHelpers;
 import unnamed.ScriptureUiUtils;
-import unnamed.ProviderLambda;
-import unnamed.LazyValue;
-import unnamed.MissingFieldsCheck;
+import unnamed.ModelSerializerSupplier;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HiddenDeclaration;
-import unnamed.TextLanguage;
-import unnamed.LazyMode;
-import unnamed.GeneratedDescriptor;
-import unnamed.UnknownFieldError;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
-import unnamed.StructureDecoder;
-import unnamed.ObjectChecks;
-import unnamed.StringValueSerializer;
-import unnamed.LazyFactory;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Checks;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
 
 public final class Commentary {
     public static final Companion Companion = new Companion();
     /**
      * Indexed like the descriptor elements. Only slot 1 (language) holds a lazily built
-     * serializer. Slots 0 and 2 stay null because the two string fields use StringValueSerializer
+     * serializer. Slots 0 and 2 stay null because the two string fields use StringSerializer
      * directly.
      */
-    public static final LazyValue[] $childSerializers = {null, LazyFactory.create(LazyMode.PUBLICATION, new ProviderLambda((byte) 26)), null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 26)), null};
     public final String author;
-    public final TextLanguage language;
+    public final Language language;
     public final String text;
 
     /**
@@ -47,10 +46,10 @@ public final class Commentary {
      * language and bit 4 is text. For example, seen = 5 means language never arrived, and 5 & 7 =
      * 5, which is not 7, so the check fails.
      */
-    public Commentary(int seen, String author, TextLanguage language, String text) {
+    public Commentary(int seen, String author, Language language, String text) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            MissingFieldsCheck.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // The throw closes this branch, so Java does not require the final fields below to be
             // assigned on it.
             throw null;
@@ -69,9 +68,9 @@ public final class Commentary {
             return false;
         }
         Commentary commentary = (Commentary) obj;
-        // Both strings go through ObjectChecks.areEqual, while language is compared by reference.
+        // Both strings go through Checks.areEqual, while language is compared by reference.
         // All three fields must match.
-        return ObjectChecks.areEqual(this.author, commentary.author) && this.language == commentary.language && ObjectChecks.areEqual(this.text, commentary.text);
+        return Checks.areEqual(this.author, commentary.author) && this.language == commentary.language && Checks.areEqual(this.text, commentary.text);
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class Commentary {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.Commentary", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.Commentary", INSTANCE, 3);
             // The element order set here fixes indices 0 to 2. The switch in deserialize and the
             // index arguments in serialize depend on that order.
             generated.addElement("author", false);
@@ -113,12 +112,12 @@ public final class Commentary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = Commentary.$childSerializers;
+            Lazy[] lazySerializers = Commentary.$childSerializers;
             KSerializer[] serializers = new KSerializer[3];
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             // Reads the language serializer from the shared lazy slot 1. The string slots reuse
-            // one StringValueSerializer reference.
+            // one StringSerializer reference.
             serializers[1] = (KSerializer) lazySerializers[1].getValue();
             serializers[2] = stringSerializer;
             return serializers;
@@ -127,23 +126,23 @@ public final class Commentary {
         @Override
         public final Commentary deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.a(descriptor);
-            LazyValue[] lazySerializers = Commentary.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = Commentary.$childSerializers;
             String author = null;
             boolean reading = true;
             int seen = 0;
-            TextLanguage language = null;
+            Language language = null;
             String text = null;
             while (reading) {
                 // Elements may arrive in any order. The loop keeps reading indices until it gets
                 // -1.
-                int index = input.decodeIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        author = input.decodeString(descriptor, 0);
+                        author = input.decodeStringElement(descriptor, 0);
                         // If author appears twice, the later value replaces the earlier one.
                         // OR-ing the bit again leaves the mask unchanged.
                         seen |= 1;
@@ -151,21 +150,21 @@ public final class Commentary {
                     case 1:
                         // The language decoded so far is passed back in alongside the lazily
                         // obtained serializer.
-                        language = (TextLanguage) input.decodeValue(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), language);
+                        language = (Language) input.decodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), language);
                         seen |= 2;
                         break;
                     case 2:
-                        text = input.decodeString(descriptor, 2);
+                        text = input.decodeStringElement(descriptor, 2);
                         seen |= 4;
                         break;
                     default:
                         // Any index other than -1, 0, 1 or 2 aborts decoding.
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the constructor checks the mask. A missing field is
             // therefore reported only after all input has been consumed.
-            input.endDecoding(descriptor);
+            input.endStructure(descriptor);
             return new Commentary(seen, author, language, text);
         }
 
@@ -176,14 +175,14 @@ public final class Commentary {
 
         public final void serialize(Encoder encoder, Commentary commentary) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
-            LazyValue[] lazySerializers = Commentary.$childSerializers;
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = Commentary.$childSerializers;
             // The indices 0, 1 and 2 must follow the descriptor order. Language alone is passed
             // with its lazily obtained serializer.
-            output.v(descriptor, 0, commentary.author);
-            output.u(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), commentary.language);
-            output.v(descriptor, 2, commentary.text);
-            output.w(descriptor);
+            output.encodeStringElement(descriptor, 0, commentary.author);
+            output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), commentary.language);
+            output.encodeStringElement(descriptor, 2, commentary.text);
+            output.endStructure(descriptor);
         }
 
         @Override

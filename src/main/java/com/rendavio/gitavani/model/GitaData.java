@@ -15,20 +15,20 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.ScriptureUiUtils;
-import unnamed.LazyValue;
-import unnamed.FactoryLambda;
-import unnamed.MissingFieldsCheck;
+import kotlin.Lazy;
+import unnamed.ModelSerializerSupplier;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HiddenDeclaration;
-import unnamed.LazyMode;
-import unnamed.GeneratedDescriptor;
-import unnamed.UnknownFieldError;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
-import unnamed.StructureDecoder;
-import unnamed.ObjectChecks;
-import unnamed.LazyFactory;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Checks;
+import kotlin.LazyKt;
 
 public final class GitaData {
     public static final Companion Companion = new Companion();
@@ -36,7 +36,7 @@ public final class GitaData {
      * Slot 0 is null because metadata uses GitaMetadata.$serializer.INSTANCE directly. Slots 1 and
      * 2 lazily supply the chapters and verses list serializers.
      */
-    public static final LazyValue[] $childSerializers = {null, LazyFactory.create(LazyMode.PUBLICATION, new FactoryLambda((byte) 4)), LazyFactory.create(LazyMode.PUBLICATION, new FactoryLambda((byte) 5))};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 4)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 5))};
     public final List chapters;
     public final GitaMetadata metadata;
     public final List verses;
@@ -48,7 +48,7 @@ public final class GitaData {
     public GitaData(int seen, GitaMetadata metadata, List chapters, List verses) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            MissingFieldsCheck.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // The throw ends this branch, so the final fields need no assignment on it.
             throw null;
         }
@@ -66,9 +66,9 @@ public final class GitaData {
             return false;
         }
         GitaData gitaData = (GitaData) obj;
-        // Equality is structural. Metadata and both lists are compared with ObjectChecks.areEqual,
+        // Equality is structural. Metadata and both lists are compared with Checks.areEqual,
         // so list equality follows the List implementation's equals.
-        return ObjectChecks.areEqual(this.metadata, gitaData.metadata) && ObjectChecks.areEqual(this.chapters, gitaData.chapters) && ObjectChecks.areEqual(this.verses, gitaData.verses);
+        return Checks.areEqual(this.metadata, gitaData.metadata) && Checks.areEqual(this.chapters, gitaData.chapters) && Checks.areEqual(this.verses, gitaData.verses);
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class GitaData {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.GitaData", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.GitaData", INSTANCE, 3);
             generated.addElement("metadata", false);
             generated.addElement("chapters", false);
             // The element order fixes index 0 for metadata, 1 for chapters and 2 for verses. The
@@ -111,7 +111,7 @@ public final class GitaData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = GitaData.$childSerializers;
+            Lazy[] lazySerializers = GitaData.$childSerializers;
             // The order matches the descriptor. The metadata serializer is a direct singleton,
             // while the list serializers come from the lazy slots.
             return new KSerializer[]{GitaMetadata.$serializer.INSTANCE, (KSerializer) lazySerializers[1].getValue(),
@@ -121,8 +121,8 @@ public final class GitaData {
         @Override
         public final GitaData deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.a(descriptor);
-            LazyValue[] lazySerializers = GitaData.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = GitaData.$childSerializers;
             GitaMetadata metadata = null;
             boolean reading = true;
             int seen = 0;
@@ -131,7 +131,7 @@ public final class GitaData {
             while (reading) {
                 // The loop ends only when it receives index -1, so the fields may appear in any
                 // order.
-                int index = input.decodeIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
@@ -140,26 +140,26 @@ public final class GitaData {
                         // Decoding is delegated to GitaMetadata.$serializer, and the metadata
                         // decoded so far is passed in. A repeated metadata element is decoded
                         // again, and the bit stays set.
-                        metadata = (GitaMetadata) input.decodeValue(descriptor, 0, GitaMetadata.$serializer.INSTANCE, metadata);
+                        metadata = (GitaMetadata) input.decodeSerializableElement(descriptor, 0, GitaMetadata.$serializer.INSTANCE, metadata);
                         seen |= 1;
                         break;
                     case 1:
                         // The chapters and verses serializers are fetched from the lazy slots on
                         // each use.
-                        chapters = (List) input.decodeValue(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), chapters);
+                        chapters = (List) input.decodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), chapters);
                         seen |= 2;
                         break;
                     case 2:
-                        verses = (List) input.decodeValue(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), verses);
+                        verses = (List) input.decodeSerializableElement(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), verses);
                         seen |= 4;
                         break;
                     default:
-                        // Any index outside 0 to 2 stops decoding with UnknownFieldError.
-                        throw new UnknownFieldError(index);
+                        // Any index outside 0 to 2 stops decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the constructor validates the mask.
-            input.endDecoding(descriptor);
+            input.endStructure(descriptor);
             return new GitaData(seen, metadata, chapters, verses);
         }
 
@@ -170,14 +170,14 @@ public final class GitaData {
 
         public final void serialize(Encoder encoder, GitaData data) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
-            LazyValue[] lazySerializers = GitaData.$childSerializers;
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = GitaData.$childSerializers;
             // Metadata is written with its own singleton serializer. The two lists use the lazily
             // obtained serializers at indices 1 and 2.
-            output.u(descriptor, 0, GitaMetadata.$serializer.INSTANCE, data.metadata);
-            output.u(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), data.chapters);
-            output.u(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), data.verses);
-            output.w(descriptor);
+            output.encodeSerializableElement(descriptor, 0, GitaMetadata.$serializer.INSTANCE, data.metadata);
+            output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), data.chapters);
+            output.encodeSerializableElement(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), data.verses);
+            output.endStructure(descriptor);
         }
 
         @Override

@@ -12,20 +12,19 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.DataClassHelpers;
 import unnamed.ScriptureUiUtils;
-import unnamed.MissingFieldsCheck;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HiddenDeclaration;
-import unnamed.GeneratedDescriptor;
-import unnamed.UnknownFieldError;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
-import unnamed.HashSteps;
-import unnamed.IntValueSerializer;
-import unnamed.StructureDecoder;
-import unnamed.ObjectChecks;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Checks;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class GitaMetadata {
     public static final Companion Companion = new Companion();
@@ -44,7 +43,7 @@ public final class GitaMetadata {
     public GitaMetadata(int seen, String source, String sourceUrl, String license, String generatedAt, int totalChapters, int totalVerses) {
         // all six fields are required
         if (63 != (seen & 63)) {
-            MissingFieldsCheck.throwMissingFields(seen, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             // The throw closes this branch, so Java needs no assignment of the final fields on it.
             throw null;
         }
@@ -65,9 +64,9 @@ public final class GitaMetadata {
             return false;
         }
         GitaMetadata gitaMetadata = (GitaMetadata) obj;
-        // The four strings are compared with ObjectChecks.areEqual and the two counts with ==. All
+        // The four strings are compared with Checks.areEqual and the two counts with ==. All
         // six must match.
-        return ObjectChecks.areEqual(this.source, gitaMetadata.source) && ObjectChecks.areEqual(this.sourceUrl, gitaMetadata.sourceUrl) && ObjectChecks.areEqual(this.license, gitaMetadata.license) && ObjectChecks.areEqual(this.generatedAt, gitaMetadata.generatedAt) && this.totalChapters == gitaMetadata.totalChapters && this.totalVerses == gitaMetadata.totalVerses;
+        return Checks.areEqual(this.source, gitaMetadata.source) && Checks.areEqual(this.sourceUrl, gitaMetadata.sourceUrl) && Checks.areEqual(this.license, gitaMetadata.license) && Checks.areEqual(this.generatedAt, gitaMetadata.generatedAt) && this.totalChapters == gitaMetadata.totalChapters && this.totalVerses == gitaMetadata.totalVerses;
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class GitaMetadata {
         // Folds source, sourceUrl, license, generatedAt and totalChapters in that order with
         // multiplier 31 through the helper calls, then adds the hash of totalVerses last. It
         // covers the same six fields as equals.
-        return Integer.hashCode(this.totalVerses) + DataClassHelpers.combineIntHash(this.totalChapters, HashSteps.combineStringHash(HashSteps.combineStringHash(HashSteps.combineStringHash(this.source.hashCode() * 31, 31, this.sourceUrl), 31, this.license), 31, this.generatedAt), 31);
+        return Integer.hashCode(this.totalVerses) + DataClassHelpers.combineIntHash(this.totalChapters, DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(this.source.hashCode() * 31, 31, this.sourceUrl), 31, this.license), 31, this.generatedAt), 31);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class GitaMetadata {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.GitaMetadata", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.GitaMetadata", INSTANCE, 6);
             generated.addElement("source", false);
             // Serialized names differ from the Java field names. source_url maps to sourceUrl,
             // generated_at to generatedAt, and the total_ names to the two counts. Input using the
@@ -113,21 +112,21 @@ public final class GitaMetadata {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[6];
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = stringSerializer;
             // Indices 0 to 3 are strings and indices 4 and 5 are ints, which matches the
             // descriptor.
-            serializers[5] = serializers[4] = IntValueSerializer.INSTANCE;
+            serializers[5] = serializers[4] = IntSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public final GitaMetadata deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int seen = 0;
             // The counts start at 0 and the strings at null. If either is never decoded, the
             // constructor's mask check throws, so these starting values never reach a built
@@ -141,45 +140,45 @@ public final class GitaMetadata {
             boolean reading = true;
             while (reading) {
                 // A -1 index ends the loop, so elements may arrive in any order.
-                int index = input.decodeIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        source = input.decodeString(descriptor, 0);
+                        source = input.decodeStringElement(descriptor, 0);
                         // A duplicate element overwrites the earlier value, and OR-ing an already
                         // set bit changes nothing.
                         seen |= 1;
                         break;
                     case 1:
-                        sourceUrl = input.decodeString(descriptor, 1);
+                        sourceUrl = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         break;
                     case 2:
-                        license = input.decodeString(descriptor, 2);
+                        license = input.decodeStringElement(descriptor, 2);
                         seen |= 4;
                         break;
                     case 3:
-                        generatedAt = input.decodeString(descriptor, 3);
+                        generatedAt = input.decodeStringElement(descriptor, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        totalChapters = input.decodeInt(descriptor, 4);
+                        totalChapters = input.decodeIntElement(descriptor, 4);
                         // 0x10 is 16 (bit 4) and 0x20 is 32 (bit 5). They complete the 63 mask.
                         seen |= 0x10;
                         break;
                     case 5:
-                        totalVerses = input.decodeInt(descriptor, 5);
+                        totalVerses = input.decodeIntElement(descriptor, 5);
                         seen |= 0x20;
                         break;
                     default:
-                        // Any index above 5 aborts decoding with UnknownFieldError.
-                        throw new UnknownFieldError(index);
+                        // Any index above 5 aborts decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed first, and only then does the constructor validate the mask.
-            input.endDecoding(descriptor);
+            input.endStructure(descriptor);
             return new GitaMetadata(seen, source, sourceUrl, license, generatedAt, totalChapters, totalVerses);
         }
 
@@ -190,17 +189,17 @@ public final class GitaMetadata {
 
         public final void serialize(Encoder encoder, GitaMetadata metadata) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
             // The four string fields are passed at indices 0 to 3, in descriptor order.
-            output.v(descriptor, 0, metadata.source);
-            output.v(descriptor, 1, metadata.sourceUrl);
-            output.v(descriptor, 2, metadata.license);
-            output.v(descriptor, 3, metadata.generatedAt);
+            output.encodeStringElement(descriptor, 0, metadata.source);
+            output.encodeStringElement(descriptor, 1, metadata.sourceUrl);
+            output.encodeStringElement(descriptor, 2, metadata.license);
+            output.encodeStringElement(descriptor, 3, metadata.generatedAt);
             // Unlike the string calls, this one takes the index first and the descriptor last. The
             // int fields go to indices 4 and 5.
-            output.t(4, metadata.totalChapters, descriptor);
-            output.t(5, metadata.totalVerses, descriptor);
-            output.w(descriptor);
+            output.encodeIntElement(descriptor, 4, metadata.totalChapters);
+            output.encodeIntElement(descriptor, 5, metadata.totalVerses);
+            output.endStructure(descriptor);
         }
 
         @Override

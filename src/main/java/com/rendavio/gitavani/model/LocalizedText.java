@@ -11,18 +11,18 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.DataClassHelpers;
 import unnamed.ScriptureUiUtils;
-import unnamed.MissingFieldsCheck;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HiddenDeclaration;
-import unnamed.GeneratedDescriptor;
-import unnamed.UnknownFieldError;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
-import unnamed.StructureDecoder;
-import unnamed.ObjectChecks;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Checks;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class LocalizedText {
     public static final Companion Companion = new Companion();
@@ -36,7 +36,7 @@ public final class LocalizedText {
     public LocalizedText(int seen, String english, String hindi) {
         // both fields are required
         if (3 != (seen & 3)) {
-            MissingFieldsCheck.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // The throw ends this branch, so the final fields are not assigned on it.
             throw null;
         }
@@ -53,8 +53,8 @@ public final class LocalizedText {
             return false;
         }
         LocalizedText localizedText = (LocalizedText) obj;
-        // Both strings are compared with ObjectChecks.areEqual.
-        return ObjectChecks.areEqual(this.english, localizedText.english) && ObjectChecks.areEqual(this.hindi, localizedText.hindi);
+        // Both strings are compared with Checks.areEqual.
+        return Checks.areEqual(this.english, localizedText.english) && Checks.areEqual(this.hindi, localizedText.hindi);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LocalizedText {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.LocalizedText", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.LocalizedText", INSTANCE, 2);
             // The serialized names en and hi map to the english and hindi fields. Index 0 is
             // English and index 1 is Hindi throughout this serializer.
             generated.addElement("en", false);
@@ -89,15 +89,15 @@ public final class LocalizedText {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[2];
-            // Both elements are plain strings and share one StringValueSerializer reference.
-            serializers[1] = serializers[0] = StringValueSerializer.INSTANCE;
+            // Both elements are plain strings and share one StringSerializer reference.
+            serializers[1] = serializers[0] = StringSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public final LocalizedText deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.a(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String english = null;
             boolean reading = true;
             int seen = 0;
@@ -105,28 +105,28 @@ public final class LocalizedText {
             while (reading) {
                 // The loop runs until it gets index -1, so the two elements may come in either
                 // order.
-                int index = input.decodeIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        english = input.decodeString(descriptor, 0);
+                        english = input.decodeStringElement(descriptor, 0);
                         // A repeated element overwrites the earlier string, and the bit is already
                         // set.
                         seen |= 1;
                         break;
                     case 1:
-                        hindi = input.decodeString(descriptor, 1);
+                        hindi = input.decodeStringElement(descriptor, 1);
                         seen |= 2;
                         break;
                     default:
                         // Any index other than -1, 0 or 1 aborts decoding.
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before the constructor checks that both bits are set.
-            input.endDecoding(descriptor);
+            input.endStructure(descriptor);
             return new LocalizedText(seen, english, hindi);
         }
 
@@ -137,11 +137,11 @@ public final class LocalizedText {
 
         public final void serialize(Encoder encoder, LocalizedText text) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
             // Writes at indices 0 and 1, which must match the descriptor order.
-            output.v(descriptor, 0, text.english);
-            output.v(descriptor, 1, text.hindi);
-            output.w(descriptor);
+            output.encodeStringElement(descriptor, 0, text.english);
+            output.encodeStringElement(descriptor, 1, text.hindi);
+            output.endStructure(descriptor);
         }
 
         @Override

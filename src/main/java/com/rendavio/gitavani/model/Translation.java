@@ -12,43 +12,42 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
 import unnamed.DataClassHelpers;
 import unnamed.ScriptureUiUtils;
-import unnamed.InitializerLambda;
-import unnamed.LazyValue;
-import unnamed.MissingFieldsCheck;
+import unnamed.ModelSerializerSupplier;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.HiddenDeclaration;
-import unnamed.TextLanguage;
-import unnamed.LazyMode;
-import unnamed.GeneratedDescriptor;
-import unnamed.UnknownFieldError;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
-import unnamed.StructureDecoder;
-import unnamed.ObjectChecks;
-import unnamed.StringValueSerializer;
-import unnamed.LazyFactory;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import unnamed.Checks;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
 
 public final class Translation {
     public static final Companion Companion = new Companion();
     /**
      * The array follows descriptor indices. Only slot 1 (language) holds a lazy serializer. Slots
-     * 0 and 2 are null because author and text use StringValueSerializer directly.
+     * 0 and 2 are null because author and text use StringSerializer directly.
      */
-    public static final LazyValue[] $childSerializers = {null, LazyFactory.create(LazyMode.PUBLICATION, new InitializerLambda((byte) 24)), null};
+    public static final Lazy[] $childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 24)), null};
     public final String author;
-    public final TextLanguage language;
+    public final Language language;
     public final String text;
 
     /**
      * Mask bits: 1 is author, 2 is language and 4 is text. For example, seen = 3 means text was
      * never decoded, and 3 & 7 = 3, which is not 7, so construction fails.
      */
-    public Translation(int seen, String author, TextLanguage language, String text) {
+    public Translation(int seen, String author, Language language, String text) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            MissingFieldsCheck.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // The throw closes this branch, so Java does not demand assignment of the final fields
             // on it.
             throw null;
@@ -67,9 +66,9 @@ public final class Translation {
             return false;
         }
         Translation translation = (Translation) obj;
-        // author and text go through ObjectChecks.areEqual, while language is compared by
+        // author and text go through Checks.areEqual, while language is compared by
         // reference. All three must match.
-        return ObjectChecks.areEqual(this.author, translation.author) && this.language == translation.language && ObjectChecks.areEqual(this.text, translation.text);
+        return Checks.areEqual(this.author, translation.author) && this.language == translation.language && Checks.areEqual(this.text, translation.text);
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class Translation {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generated = new GeneratedDescriptor("com.rendavio.gitavani.model.Translation", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.Translation", INSTANCE, 3);
             // The element order sets indices 0 to 2. The deserialize switch and the serialize
             // index arguments must stay in step with it.
             generated.addElement("author", false);
@@ -111,12 +110,12 @@ public final class Translation {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = Translation.$childSerializers;
+            Lazy[] lazySerializers = Translation.$childSerializers;
             KSerializer[] serializers = new KSerializer[3];
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             // Slot 1 comes from the shared lazy array, and the two strings reuse one
-            // StringValueSerializer reference.
+            // StringSerializer reference.
             serializers[1] = (KSerializer) lazySerializers[1].getValue();
             serializers[2] = stringSerializer;
             return serializers;
@@ -125,22 +124,22 @@ public final class Translation {
         @Override
         public final Translation deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.a(descriptor);
-            LazyValue[] lazySerializers = Translation.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = Translation.$childSerializers;
             String author = null;
             boolean reading = true;
             int seen = 0;
-            TextLanguage language = null;
+            Language language = null;
             String text = null;
             while (reading) {
                 // Index -1 stops the loop. Until then, elements may arrive in any order.
-                int index = input.decodeIndex(descriptor);
+                int index = input.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        author = input.decodeString(descriptor, 0);
+                        author = input.decodeStringElement(descriptor, 0);
                         // A repeated author replaces the earlier value, and the already set bit
                         // stays unchanged.
                         seen |= 1;
@@ -148,20 +147,20 @@ public final class Translation {
                     case 1:
                         // The lazily obtained serializer decodes the language, and the value read
                         // so far is passed in.
-                        language = (TextLanguage) input.decodeValue(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), language);
+                        language = (Language) input.decodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), language);
                         seen |= 2;
                         break;
                     case 2:
-                        text = input.decodeString(descriptor, 2);
+                        text = input.decodeStringElement(descriptor, 2);
                         seen |= 4;
                         break;
                     default:
-                        // Any index outside 0 to 2 aborts decoding with UnknownFieldError.
-                        throw new UnknownFieldError(index);
+                        // Any index outside 0 to 2 aborts decoding with UnknownFieldException.
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed first, and only then does the constructor validate the mask.
-            input.endDecoding(descriptor);
+            input.endStructure(descriptor);
             return new Translation(seen, author, language, text);
         }
 
@@ -172,14 +171,14 @@ public final class Translation {
 
         public final void serialize(Encoder encoder, Translation translation) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            b output = encoder.a(descriptor);
-            LazyValue[] lazySerializers = Translation.$childSerializers;
-            output.v(descriptor, 0, translation.author);
+            AbstractEncoder output = (AbstractEncoder) encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = Translation.$childSerializers;
+            output.encodeStringElement(descriptor, 0, translation.author);
             // Language is the only field passed with an explicit serializer, taken from lazy slot
             // 1. Indices 0, 1 and 2 follow the descriptor.
-            output.u(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), translation.language);
-            output.v(descriptor, 2, translation.text);
-            output.w(descriptor);
+            output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), translation.language);
+            output.encodeStringElement(descriptor, 2, translation.text);
+            output.endStructure(descriptor);
         }
 
         @Override

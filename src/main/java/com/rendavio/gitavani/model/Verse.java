@@ -16,29 +16,29 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
+import unnamed.Checks;
 import unnamed.DataClassHelpers;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.IntCodec;
-import unnamed.KotlinHelpers;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ModelSerializerSupplier;
 import unnamed.ScriptureUiUtils;
-import unnamed.SerializationErrors;
-import unnamed.StringCodec;
-import unnamed.StringHashing;
-import unnamed.StructureDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.TypedSerializer;
-import unnamed.UnknownFieldError;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Verse {
     public static final Companion Companion = new Companion();
     // Only the translations list needs a lazily created serializer.
-    public static final LazyValue[] lazySerializers = {null, null, null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ModelSerializerSupplier((byte) 27))};
+    public static final Lazy[] lazySerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 27))};
     public final String id;
     public final int chapter;
     public final int verse;
@@ -52,7 +52,7 @@ public final class Verse {
      * Singleton serializer. INSTANCE is declared before the static block, so it already exists
      * when the descriptor is built with it as owner.
      */
-    @GeneratedApi
+    @HiddenDeclaration
     public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -63,7 +63,7 @@ public final class Verse {
             // 2, slok 3, transliteration 4, translations 5. Every index used in serialize,
             // deserialize and childSerializers must match this order. The second argument is false
             // for all six, and the constructor defaults none of them.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.rendavio.gitavani.model.Verse", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.Verse", INSTANCE, 6);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("chapter", false);
             generatedDescriptor.addElement("verse", false);
@@ -88,15 +88,15 @@ public final class Verse {
          */
         public final void serialize(Encoder encoder, Verse verse) {
             SerialDescriptor serialDescriptor = descriptor;
-            b structureEncoder = encoder.a(serialDescriptor);
-            LazyValue[] serializers = Verse.lazySerializers;
-            structureEncoder.v(serialDescriptor, 0, verse.id);
-            structureEncoder.t(1, verse.chapter, serialDescriptor);
-            structureEncoder.t(2, verse.verse, serialDescriptor);
-            structureEncoder.v(serialDescriptor, 3, verse.slok);
-            structureEncoder.v(serialDescriptor, 4, verse.transliteration);
-            structureEncoder.u(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), verse.translations);
-            structureEncoder.w(serialDescriptor);
+            AbstractEncoder structureEncoder = (AbstractEncoder) encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = Verse.lazySerializers;
+            structureEncoder.encodeStringElement(serialDescriptor, 0, verse.id);
+            structureEncoder.encodeIntElement(serialDescriptor, 1, verse.chapter);
+            structureEncoder.encodeIntElement(serialDescriptor, 2, verse.verse);
+            structureEncoder.encodeStringElement(serialDescriptor, 3, verse.slok);
+            structureEncoder.encodeStringElement(serialDescriptor, 4, verse.transliteration);
+            structureEncoder.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), verse.translations);
+            structureEncoder.endStructure(serialDescriptor);
         }
 
         /**
@@ -105,15 +105,15 @@ public final class Verse {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = Verse.lazySerializers;
-            StringCodec stringCodec = StringCodec.INSTANCE;
-            IntCodec intCodec = IntCodec.INSTANCE;
+            Lazy[] serializers = Verse.lazySerializers;
+            StringSerializer stringCodec = StringSerializer.INSTANCE;
+            IntSerializer intCodec = IntSerializer.INSTANCE;
             return new KSerializer[]{stringCodec, intCodec, intCodec, stringCodec, stringCodec, (KSerializer) serializers[5].getValue()};
         }
 
         /**
          * Loops until decodeElementIndex returns -1, storing each element in a local and setting
-         * bit 1 << index. Any other index outside 0 to 5 throws UnknownFieldError. For input
+         * bit 1 << index. Any other index outside 0 to 5 throws UnknownFieldException. For input
          * without transliteration, the mask ends as 1+2+4+8+32 = 47, and the constructor throws
          * because 47 & 63 is not 63.
          */
@@ -122,8 +122,8 @@ public final class Verse {
             String transliteration = null;
             List previous;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.a(serialDescriptor);
-            LazyValue[] serializers = Verse.lazySerializers;
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = Verse.lazySerializers;
             boolean reading = true;
             String id = null;
             List translations = null;
@@ -152,7 +152,7 @@ public final class Verse {
                     seenMask |= 16;
                 } else {
                     if (index != 5) {
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                     }
                     // When translations appears more than once, the list decoded earlier is passed
                     // in as the previous value; on its first occurrence null is passed.
@@ -188,7 +188,7 @@ public final class Verse {
     public Verse(int seenMask, String id, int chapter, int verse, String slok, String transliteration, List translations) {
         // All six fields are required; each set bit marks a decoded field.
         if ((seenMask & 63) != 63) {
-            SerializationErrors.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 63, $serializer.INSTANCE.getDescriptor());
             // throw null ends this path, so no field is assigned from incomplete input; if the
             // helper returned, this line would raise NullPointerException.
             throw null;
@@ -211,7 +211,7 @@ public final class Verse {
     }
 
     /**
-     * Compares all six fields, the ints with == and the rest through KotlinHelpers.areEqual, and
+     * Compares all six fields, the ints with == and the rest through CollectionsKt.areEqual, and
      * stops at the first mismatch.
      */
     @Override
@@ -223,10 +223,10 @@ public final class Verse {
             return false;
         }
         Verse verse = (Verse) obj;
-        if (!KotlinHelpers.areEqual(this.id, verse.id)) {
+        if (!Checks.areEqual(this.id, verse.id)) {
             return false;
         }
-        return this.chapter == verse.chapter && this.verse == verse.verse && KotlinHelpers.areEqual(this.slok, verse.slok) && KotlinHelpers.areEqual(this.transliteration, verse.transliteration) && KotlinHelpers.areEqual(this.translations, verse.translations);
+        return this.chapter == verse.chapter && this.verse == verse.verse && Checks.areEqual(this.slok, verse.slok) && Checks.areEqual(this.transliteration, verse.transliteration) && Checks.areEqual(this.translations, verse.translations);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class Verse {
      */
     @Override
     public final int hashCode() {
-        return this.translations.hashCode() + StringHashing.hashString(StringHashing.hashString(DataClassHelpers.hashInt(this.verse, DataClassHelpers.hashInt(this.chapter, this.id.hashCode() * 31, 31), 31), 31, this.slok), 31, this.transliteration);
+        return this.translations.hashCode() + DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(DataClassHelpers.combineIntHash(this.verse, DataClassHelpers.combineIntHash(this.chapter, this.id.hashCode() * 31, 31), 31), 31, this.slok), 31, this.transliteration);
     }
 
     /**

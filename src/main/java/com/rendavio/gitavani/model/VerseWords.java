@@ -6,27 +6,28 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.BooleanCodec;
+import kotlinx.serialization.internal.BooleanSerializer;
+import unnamed.Checks;
 import unnamed.DataClassHelpers;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.KotlinHelpers;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ModelSerializerSupplier;
 import unnamed.ScriptureUiUtils;
-import unnamed.SerializationErrors;
-import unnamed.StructureDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.TypedSerializer;
-import unnamed.UnknownFieldError;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class VerseWords {
     public static final Companion Companion = new Companion();
     // Only the lines list needs a lazily created serializer.
-    public static final LazyValue[] lazySerializers = {null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ModelSerializerSupplier((byte) 28))};
+    public static final Lazy[] lazySerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 28))};
     public final boolean available;
     public final boolean learn;
     public final List lines;
@@ -36,14 +37,14 @@ public final class VerseWords {
     /**
      * Singleton serializer whose descriptor is built in the static block after INSTANCE exists.
      */
-    @GeneratedApi
+    @HiddenDeclaration
     public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.rendavio.gitavani.model.VerseWords", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.VerseWords", INSTANCE, 3);
             generatedDescriptor.addElement("available", false);
             generatedDescriptor.addElement("learn", true);
             generatedDescriptor.addElement("lines", false);
@@ -64,19 +65,19 @@ public final class VerseWords {
          */
         public final void serialize(Encoder encoder, VerseWords verseWords) {
             SerialDescriptor serialDescriptor = descriptor;
-            b structureEncoder = encoder.a(serialDescriptor);
-            LazyValue[] serializers = VerseWords.lazySerializers;
+            AbstractEncoder structureEncoder = (AbstractEncoder) encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VerseWords.lazySerializers;
             boolean available = verseWords.available;
             boolean learn = verseWords.learn;
-            structureEncoder.q(serialDescriptor, 0, available);
+            structureEncoder.encodeBooleanElement(serialDescriptor, 0, available);
             // "learn" is optional and only written when it differs from its default.
-            if (structureEncoder.x(serialDescriptor) || learn) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || learn) {
                 // A true learn is always written. A false one is written only when the
                 // encoder-side check at the start of the condition passes.
-                structureEncoder.q(serialDescriptor, 1, learn);
+                structureEncoder.encodeBooleanElement(serialDescriptor, 1, learn);
             }
-            structureEncoder.u(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), verseWords.lines);
-            structureEncoder.w(serialDescriptor);
+            structureEncoder.encodeSerializableElement(serialDescriptor, 2, (KSerializer) serializers[2].getValue(), verseWords.lines);
+            structureEncoder.endStructure(serialDescriptor);
         }
 
         /**
@@ -85,14 +86,14 @@ public final class VerseWords {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = VerseWords.lazySerializers;
-            BooleanCodec booleanCodec = BooleanCodec.INSTANCE;
+            Lazy[] serializers = VerseWords.lazySerializers;
+            BooleanSerializer booleanCodec = BooleanSerializer.INSTANCE;
             return new KSerializer[]{booleanCodec, booleanCodec, (KSerializer) serializers[2].getValue()};
         }
 
         /**
          * Reads elements until -1, and each one sets its bit; unknown indices throw
-         * UnknownFieldError. Input with only available and lines gives mask 1 + 4 = 5, which
+         * UnknownFieldException. Input with only available and lines gives mask 1 + 4 = 5, which
          * passes the constructor check, and learn stays false.
          */
         @Override
@@ -100,8 +101,8 @@ public final class VerseWords {
             boolean learn = false;
             List previous;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.a(serialDescriptor);
-            LazyValue[] serializers = VerseWords.lazySerializers;
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = VerseWords.lazySerializers;
             boolean available = false;
             boolean reading = true;
             List lines = null;
@@ -118,7 +119,7 @@ public final class VerseWords {
                     seenMask |= 2;
                 } else {
                     if (index != 2) {
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                     }
                     KSerializer elementSerializer = (KSerializer) serializers[2].getValue();
                     if (lines != null) {
@@ -154,7 +155,7 @@ public final class VerseWords {
     public VerseWords(int seenMask, List lines, boolean available, boolean learn) {
         // "available" and "lines" are required; "learn" defaults to false.
         if ((seenMask & 5) != 5) {
-            SerializationErrors.throwMissingFieldException(seenMask, 5, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 5, $serializer.INSTANCE.getDescriptor());
             // throw null keeps the fields unassigned on this path; it raises NullPointerException
             // if reached.
             throw null;
@@ -176,7 +177,7 @@ public final class VerseWords {
     }
 
     /**
-     * Compares both flags with == and the lines through KotlinHelpers.areEqual.
+     * Compares both flags with == and the lines through CollectionsKt.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -187,7 +188,7 @@ public final class VerseWords {
             return false;
         }
         VerseWords verseWords = (VerseWords) obj;
-        return this.available == verseWords.available && this.learn == verseWords.learn && KotlinHelpers.areEqual(this.lines, verseWords.lines);
+        return this.available == verseWords.available && this.learn == verseWords.learn && Checks.areEqual(this.lines, verseWords.lines);
     }
 
     /**

@@ -17,33 +17,32 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.BooleanCodec;
+import kotlinx.serialization.internal.BooleanSerializer;
+import unnamed.Checks;
 import unnamed.DataClassHelpers;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.KotlinHelpers;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ModelSerializerSupplier;
-import unnamed.NullableCodec;
+import kotlinx.serialization.internal.NullableSerializer;
 import unnamed.PairLine;
 import unnamed.ScriptureUiUtils;
-import unnamed.SerializationErrors;
-import unnamed.StringCodec;
-import unnamed.StringHashing;
-import unnamed.StructureDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.TypedSerializer;
-import unnamed.UnknownFieldError;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.ValuePair;
-import unnamed.ValueSerializerSupplier;
 
 public final class WordLine {
     public static final Companion Companion = new Companion();
     // The parts and audio lists need lazily created serializers.
-    public static final LazyValue[] lazySerializers = {null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ModelSerializerSupplier((byte) 29)), null, LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSerializerSupplier((byte) 0))};
+    public static final Lazy[] lazySerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 29)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 0))};
     /**
      * Null both when the audio element is absent and when it decodes as null.
      */
@@ -54,7 +53,7 @@ public final class WordLine {
     public final String roman;
     public final boolean speaker;
 
-    @GeneratedApi
+    @HiddenDeclaration
     public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -63,7 +62,7 @@ public final class WordLine {
         static {
             // Indices: deva 0, roman 1, speaker 2, parts 3, key 4, audio 5. Only key and audio are
             // flagged true, and they are the two the constructor defaults.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.rendavio.gitavani.model.WordLine", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.WordLine", INSTANCE, 6);
             generatedDescriptor.addElement("deva", false);
             generatedDescriptor.addElement("roman", false);
             generatedDescriptor.addElement("speaker", false);
@@ -87,34 +86,34 @@ public final class WordLine {
          */
         public final void serialize(Encoder encoder, WordLine wordLine) {
             SerialDescriptor serialDescriptor = descriptor;
-            b structureEncoder = encoder.a(serialDescriptor);
-            LazyValue[] serializers = WordLine.lazySerializers;
+            AbstractEncoder structureEncoder = (AbstractEncoder) encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = WordLine.lazySerializers;
             String deva = wordLine.deva;
             List audio = wordLine.audio;
             String key = wordLine.key;
-            structureEncoder.v(serialDescriptor, 0, deva);
-            structureEncoder.v(serialDescriptor, 1, wordLine.roman);
-            structureEncoder.q(serialDescriptor, 2, wordLine.speaker);
-            structureEncoder.u(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), wordLine.parts);
-            if (structureEncoder.x(serialDescriptor) || !KotlinHelpers.areEqual(key, "")) {
-                structureEncoder.v(serialDescriptor, 4, key);
+            structureEncoder.encodeStringElement(serialDescriptor, 0, deva);
+            structureEncoder.encodeStringElement(serialDescriptor, 1, wordLine.roman);
+            structureEncoder.encodeBooleanElement(serialDescriptor, 2, wordLine.speaker);
+            structureEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), wordLine.parts);
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Checks.areEqual(key, "")) {
+                structureEncoder.encodeStringElement(serialDescriptor, 4, key);
             }
-            if (structureEncoder.x(serialDescriptor) || audio != null) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || audio != null) {
                 KSerializer elementSerializer = (KSerializer) serializers[5].getValue();
                 // In every branch below, this call with index 5 comes before the value or null is
                 // written.
-                structureEncoder.r(serialDescriptor, 5);
+                structureEncoder.encodeElement(serialDescriptor, 5);
                 // A serializer that cannot take null needs an explicit null written for a missing list.
                 if (elementSerializer.getDescriptor().isNullable()) {
                     // A nullable serializer receives audio directly, null included.
-                    structureEncoder.k(elementSerializer, audio);
+                    structureEncoder.encodeSerializableValue(elementSerializer, audio);
                 } else if (audio == null) {
-                    structureEncoder.c();
+                    structureEncoder.encodeNull();
                 } else {
-                    structureEncoder.k(elementSerializer, audio);
+                    structureEncoder.encodeSerializableValue(elementSerializer, audio);
                 }
             }
-            structureEncoder.w(serialDescriptor);
+            structureEncoder.endStructure(serialDescriptor);
         }
 
         /**
@@ -123,14 +122,14 @@ public final class WordLine {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = WordLine.lazySerializers;
-            StringCodec stringCodec = StringCodec.INSTANCE;
-            KSerializer[] childSerializers = new KSerializer[]{stringCodec, stringCodec, BooleanCodec.INSTANCE, (KSerializer) serializers[3].getValue(), stringCodec, null};
+            Lazy[] serializers = WordLine.lazySerializers;
+            StringSerializer stringCodec = StringSerializer.INSTANCE;
+            KSerializer[] childSerializers = new KSerializer[]{stringCodec, stringCodec, BooleanSerializer.INSTANCE, (KSerializer) serializers[3].getValue(), stringCodec, null};
             KSerializer audioSerializer = (KSerializer) serializers[5].getValue();
-            // A serializer whose descriptor is not nullable is wrapped in NullableCodec, so the
+            // A serializer whose descriptor is not nullable is wrapped in NullableSerializer, so the
             // child serializer reported for audio accepts null; one that is already nullable is
             // used as is.
-            childSerializers[5] = !audioSerializer.getDescriptor().isNullable() ? new NullableCodec(audioSerializer) : audioSerializer;
+            childSerializers[5] = !audioSerializer.getDescriptor().isNullable() ? new NullableSerializer(audioSerializer) : audioSerializer;
             return childSerializers;
         }
 
@@ -143,8 +142,8 @@ public final class WordLine {
         public final WordLine deserialize(Decoder decoder) {
             List previous;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.a(serialDescriptor);
-            LazyValue[] serializers = WordLine.lazySerializers;
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = WordLine.lazySerializers;
             boolean reading = true;
             boolean speaker = false;
             String deva = null;
@@ -180,13 +179,13 @@ public final class WordLine {
                     seenMask |= 16;
                 } else {
                     if (index != 5) {
-                        throw new UnknownFieldError(index);
+                        throw new UnknownFieldException(index);
                     }
                     KSerializer audioSerializer = (KSerializer) serializers[5].getValue();
                     // audio is decoded as a nullable element, with the current audio passed in as
                     // the previous value. A decoded null still sets bit 32, and the constructor
                     // then keeps it as null.
-                    audio = (List) structureDecoder.decodeNullableElement(serialDescriptor, audioSerializer, audio);
+                    audio = (List) structureDecoder.decodeNullableSerializableElement(serialDescriptor, 5, audioSerializer, audio);
                     seenMask |= 32;
                 }
             }
@@ -212,7 +211,7 @@ public final class WordLine {
     public WordLine(int seenMask, String deva, String roman, boolean speaker, List parts, String key, List audio) {
         // The first four fields are required; "key" defaults to "" and "audio" to null.
         if ((seenMask & 15) != 15) {
-            SerializationErrors.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, $serializer.INSTANCE.getDescriptor());
             // throw null stops here so no field is assigned from incomplete input; it raises
             // NullPointerException if reached.
             throw null;
@@ -244,7 +243,7 @@ public final class WordLine {
     public final PairLine toPairLine() {
         List parts = this.parts;
         // The result list is sized up front from parts through collectionSizeOrDefault.
-        ArrayList pairs = new ArrayList(KotlinHelpers.collectionSizeOrDefault(parts, 10));
+        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         Iterator iterator = parts.iterator();
         while (iterator.hasNext()) {
             WordPart wordPart = (WordPart) iterator.next();
@@ -261,7 +260,7 @@ public final class WordLine {
 
     /**
      * Compares all six fields and returns false at the first difference; speaker uses != and the
-     * rest go through KotlinHelpers.areEqual.
+     * rest go through CollectionsKt.areEqual.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -272,7 +271,7 @@ public final class WordLine {
             return false;
         }
         WordLine wordLine = (WordLine) obj;
-        if (!KotlinHelpers.areEqual(this.deva, wordLine.deva) || !KotlinHelpers.areEqual(this.roman, wordLine.roman) || this.speaker != wordLine.speaker || !KotlinHelpers.areEqual(this.parts, wordLine.parts) || !KotlinHelpers.areEqual(this.key, wordLine.key) || !KotlinHelpers.areEqual(this.audio, wordLine.audio)) {
+        if (!Checks.areEqual(this.deva, wordLine.deva) || !Checks.areEqual(this.roman, wordLine.roman) || this.speaker != wordLine.speaker || !Checks.areEqual(this.parts, wordLine.parts) || !Checks.areEqual(this.key, wordLine.key) || !Checks.areEqual(this.audio, wordLine.audio)) {
             return false;
         }
         return true;
@@ -282,8 +281,8 @@ public final class WordLine {
     public final int hashCode() {
         // Folds in deva, roman and speaker, adds the parts hash, then multiplies by 31 and folds
         // in key.
-        int speakerHash = DataClassHelpers.hashBoolean(StringHashing.hashString(this.deva.hashCode() * 31, 31, this.roman), 31, this.speaker);
-        int keyHash = StringHashing.hashString((this.parts.hashCode() + speakerHash) * 31, 31, this.key);
+        int speakerHash = DataClassHelpers.hashBoolean(DataClassHelpers.combineStringHash(this.deva.hashCode() * 31, 31, this.roman), 31, this.speaker);
+        int keyHash = DataClassHelpers.combineStringHash((this.parts.hashCode() + speakerHash) * 31, 31, this.key);
         List audio = this.audio;
         // A null audio contributes 0, so hashing a line without audio does not fail.
         return keyHash + (audio == null ? 0 : audio.hashCode());
@@ -297,6 +296,6 @@ public final class WordLine {
     public final String toString() {
         String deva = this.deva;
         String roman = this.roman;
-        return DataClassHelpers.startToString("WordLine(deva=", deva, ", roman=", roman, ", speaker=") + this.speaker + ", parts=" + this.parts + ", key=" + this.key + ", audio=" + this.audio + ")";
+        return DataClassHelpers.startToString("WordLine(deva=", deva, ", roman=", roman, ", speaker=").toString() + this.speaker + ", parts=" + this.parts + ", key=" + this.key + ", audio=" + this.audio + ")";
     }
 }

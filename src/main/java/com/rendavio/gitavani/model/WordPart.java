@@ -14,28 +14,28 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.internal.b;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
+import unnamed.Checks;
 import unnamed.DataClassHelpers;
-import unnamed.GeneratedApi;
-import unnamed.GeneratedDescriptor;
-import unnamed.KotlinHelpers;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.HiddenDeclaration;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ScriptureUiUtils;
-import unnamed.SerializationErrors;
-import unnamed.StringCodec;
-import unnamed.StringHashing;
-import unnamed.StructureDecoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import unnamed.TypedSerializer;
-import unnamed.UnknownFieldError;
-import unnamed.ValueSerializerSupplier;
+import kotlinx.serialization.UnknownFieldException;
+import unnamed.ModelSerializerSupplier;
 
 public final class WordPart {
     public static final Companion Companion = new Companion();
     // Only the "k" list needs a lazily created serializer.
-    public static final LazyValue[] lazySerializers = {null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSerializerSupplier((byte) 1))};
+    public static final Lazy[] lazySerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ModelSerializerSupplier((byte) 1))};
     /**
      * Serialized as k. A decoded k is kept with whatever length it has, while toPairLine reads two
      * entries from it.
@@ -47,7 +47,7 @@ public final class WordPart {
 
     public static final byte $stable = 8;
 
-    @GeneratedApi
+    @HiddenDeclaration
     public static final class $serializer implements TypedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -56,7 +56,7 @@ public final class WordPart {
         static {
             // Indices: deva 0, roman 1, meaning 2, k 3. Only k is flagged true, and it is the one
             // element the constructor defaults.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.rendavio.gitavani.model.WordPart", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.rendavio.gitavani.model.WordPart", INSTANCE, 4);
             generatedDescriptor.addElement("deva", false);
             generatedDescriptor.addElement("roman", false);
             generatedDescriptor.addElement("meaning", false);
@@ -78,20 +78,20 @@ public final class WordPart {
          */
         public final void serialize(Encoder encoder, WordPart wordPart) {
             SerialDescriptor serialDescriptor = descriptor;
-            b structureEncoder = encoder.a(serialDescriptor);
-            LazyValue[] serializers = WordPart.lazySerializers;
+            AbstractEncoder structureEncoder = (AbstractEncoder) encoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = WordPart.lazySerializers;
             String deva = wordPart.deva;
             List counts = wordPart.counts;
-            structureEncoder.v(serialDescriptor, 0, deva);
-            structureEncoder.v(serialDescriptor, 1, wordPart.roman);
-            structureEncoder.v(serialDescriptor, 2, wordPart.meaning);
+            structureEncoder.encodeStringElement(serialDescriptor, 0, deva);
+            structureEncoder.encodeStringElement(serialDescriptor, 1, wordPart.roman);
+            structureEncoder.encodeStringElement(serialDescriptor, 2, wordPart.meaning);
             // "k" is optional and only written when it differs from the default [0, 0].
-            if (structureEncoder.x(serialDescriptor) || !KotlinHelpers.areEqual(counts, KotlinHelpers.listOf(new Integer[]{0, 0}))) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Checks.areEqual(counts, CollectionsKt.listOf(new Integer[]{0, 0}))) {
                 // counts [2, 7] differs from [0, 0], so it is written at index 3 through the
                 // slot-3 serializer; counts [0, 0] is written only when the first check passes.
-                structureEncoder.u(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), counts);
+                structureEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), counts);
             }
-            structureEncoder.w(serialDescriptor);
+            structureEncoder.endStructure(serialDescriptor);
         }
 
         /**
@@ -99,8 +99,8 @@ public final class WordPart {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = WordPart.lazySerializers;
-            StringCodec stringCodec = StringCodec.INSTANCE;
+            Lazy[] serializers = WordPart.lazySerializers;
+            StringSerializer stringCodec = StringSerializer.INSTANCE;
             return new KSerializer[]{stringCodec, stringCodec, stringCodec, (KSerializer) serializers[3].getValue()};
         }
 
@@ -111,8 +111,8 @@ public final class WordPart {
         public final WordPart deserialize(Decoder decoder) {
             List previous;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.a(serialDescriptor);
-            LazyValue[] serializers = WordPart.lazySerializers;
+            CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+            Lazy[] serializers = WordPart.lazySerializers;
             boolean reading = true;
             String deva = null;
             String roman = null;
@@ -122,7 +122,7 @@ public final class WordPart {
             while (reading) {
                 int index = structureDecoder.decodeElementIndex(serialDescriptor);
                 // The -1 test comes first here and the loop ends in the else branch; any other
-                // index outside 0 to 3 throws UnknownFieldError.
+                // index outside 0 to 3 throws UnknownFieldException.
                 if (index != -1) {
                     if (index == 0) {
                         deva = structureDecoder.decodeStringElement(serialDescriptor, 0);
@@ -135,7 +135,7 @@ public final class WordPart {
                         seenMask |= 4;
                     } else {
                         if (index != 3) {
-                            throw new UnknownFieldError(index);
+                            throw new UnknownFieldException(index);
                         }
                         KSerializer elementSerializer = (KSerializer) serializers[3].getValue();
                         if (counts != null) {
@@ -175,7 +175,7 @@ public final class WordPart {
     public WordPart(int seenMask, String deva, String roman, String meaning, List counts) {
         // The three text fields are required; "k" defaults to [0, 0].
         if ((seenMask & 7) != 7) {
-            SerializationErrors.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, $serializer.INSTANCE.getDescriptor());
             // throw null keeps the fields unassigned on this path; it raises NullPointerException
             // if reached.
             throw null;
@@ -186,7 +186,7 @@ public final class WordPart {
         // When bit 8 is clear, k was absent, so the counts argument is ignored and a new list is
         // created.
         if ((seenMask & 8) == 0) {
-            this.counts = KotlinHelpers.listOf(new Integer[]{0, 0});
+            this.counts = CollectionsKt.listOf(new Integer[]{0, 0});
         } else {
             this.counts = counts;
         }
@@ -199,7 +199,7 @@ public final class WordPart {
     }
 
     /**
-     * Compares the three strings and counts through KotlinHelpers.areEqual and stops at the first
+     * Compares the three strings and counts through CollectionsKt.areEqual and stops at the first
      * mismatch.
      */
     @Override
@@ -211,7 +211,7 @@ public final class WordPart {
             return false;
         }
         WordPart wordPart = (WordPart) obj;
-        return KotlinHelpers.areEqual(this.deva, wordPart.deva) && KotlinHelpers.areEqual(this.roman, wordPart.roman) && KotlinHelpers.areEqual(this.meaning, wordPart.meaning) && KotlinHelpers.areEqual(this.counts, wordPart.counts);
+        return Checks.areEqual(this.deva, wordPart.deva) && Checks.areEqual(this.roman, wordPart.roman) && Checks.areEqual(this.meaning, wordPart.meaning) && Checks.areEqual(this.counts, wordPart.counts);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class WordPart {
      */
     @Override
     public final int hashCode() {
-        return this.counts.hashCode() + StringHashing.hashString(StringHashing.hashString(this.deva.hashCode() * 31, 31, this.roman), 31, this.meaning);
+        return this.counts.hashCode() + DataClassHelpers.combineStringHash(DataClassHelpers.combineStringHash(this.deva.hashCode() * 31, 31, this.roman), 31, this.meaning);
     }
 
     /**
