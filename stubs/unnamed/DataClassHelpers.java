@@ -38,10 +38,6 @@ public final class DataClassHelpers {
         builder.append(first).append(middle).append(second).append(end);
     }
 
-    public static String appendAndFinish(StringBuilder builder, Object value, String end) {
-        return builder.append(value).append(end).toString();
-    }
-
     public static String concat(String start, Object first, String middle, Object second, String end) {
         return startBuilder(start, first, middle, second, end).toString();
     }

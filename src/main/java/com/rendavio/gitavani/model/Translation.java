@@ -14,7 +14,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.DataClassHelpers;
+import unnamed.StringBuilders;
 import unnamed.ScriptureUiUtils;
 import unnamed.ModelSerializerSupplier;
 import kotlin.Lazy;
@@ -87,7 +87,7 @@ public final class Translation {
         builder.append(", text=");
         // The result reads Translation(author=..., language=..., text=...), with each value
         // rendered by its own toString.
-        return DataClassHelpers.appendAndFinish(builder, this.text, ")");
+        return StringBuilders.concatenate(builder, this.text, ")");
     }
 
     @HiddenDeclaration
