@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -16,7 +17,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.Window;
 
-import com.rendavio.gitavani.MainActivity;
 import com.rendavio.gitavani.model.Chapter;
 import com.rendavio.gitavani.model.Commentary;
 import com.rendavio.gitavani.model.GitaData;
@@ -32,7 +32,27 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JvmStreamsKt;
 
 /**
  * Coroutine block shared by several tasks; {@link #variant} selects which one runs.
@@ -54,11 +74,11 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
      */
     public Object owner;
 
-    public DataLoadCoroutine(Context context, GitaDataService service, CompletionHandle completion) {
+    public DataLoadCoroutine(Context context, GitaDataService service, Continuation completion) {
+        super(2, completion);
         variant = 3;
         input = context;
         owner = service;
-        super(2, completion);
     }
 
     @Override
@@ -67,35 +87,35 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
         // result, such as the match list or the commentary outcome.
         switch (this.variant) {
             case 0: {
-                return ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 1: {
-                return ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 2: {
-                return ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 3: {
-                return ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                return ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
             }
             case 4: {
-                ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                ((DataLoadCoroutine) this.create((CompletionHandle) completion, (TaskScope) scope)).invokeSuspend(Unit.INSTANCE);
+                ((DataLoadCoroutine) this.create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final CompletionHandle create(CompletionHandle completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         // Rebuilds an instance of the same variant, casting the stored input and owner back to the
         // types that variant was created with; a mismatch fails with ClassCastException.
         switch (this.variant) {
             case 0: {
-                return new DataLoadCoroutine((GitaDataService) this.owner, (WritableState) this.input, completion, (byte) 0);
+                return new DataLoadCoroutine((GitaDataService) this.owner, (MutableState) this.input, completion, (byte) 0);
             }
             case 1: {
                 DataLoadCoroutine block = new DataLoadCoroutine((JobSlot) this.input, completion, (byte) 1);
@@ -109,7 +129,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 return new DataLoadCoroutine((Context) this.input, (GitaDataService) this.owner, completion);
             }
             case 4: {
-                return new DataLoadCoroutine((MainActivity) this.owner, (WritableState) this.input, completion, (byte) 4);
+                return new DataLoadCoroutine((Activity) this.owner, (MutableState) this.input, completion, (byte) 4);
             }
             default: {
                 DataLoadCoroutine block = new DataLoadCoroutine((StepController) this.input, completion, (byte) 5);
@@ -125,11 +145,11 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
         boolean stored = false;
         switch (this.variant) {
             case 0: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The query is trimmed and lower-cased with Locale.ROOT, and each verse field is
                 // lower-cased the same way, so matching ignores case and surrounding spaces in the
                 // query.
-                String query = StringTools.trim((String) ((WritableState) this.input).getValue()).toString().toLowerCase(Locale.ROOT);
+                String query = StringsKt.trim((CharSequence) ((MutableState) this.input).getValue()).toString().toLowerCase(Locale.ROOT);
                 Iterable verses = ((GitaDataService) this.owner).verses;
                 ArrayList matches = new ArrayList<>();
 
@@ -140,9 +160,9 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 for (Object item : verses) {
                     Verse verse = (Verse) item;
                     String slok = verse.slok.toLowerCase(Locale.ROOT);
-                    if (!StringTools.contains(slok, query)) {
+                    if (!StringsKt.contains(slok, query, false)) {
                         String transliteration = verse.transliteration.toLowerCase(Locale.ROOT);
-                        if (!StringTools.contains(transliteration, query)) {
+                        if (!StringsKt.contains(transliteration, query, false)) {
                             List translations = verse.translations;
                             // A verse with an empty translation list and no match in slok or
                             // transliteration is skipped here.
@@ -158,7 +178,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                                 }
 
                                 text = ((Translation) iterator.next()).text.toLowerCase(Locale.ROOT);
-                            } while (!StringTools.contains(text, query));
+                            } while (!StringsKt.contains(text, query, false));
                         }
                     }
 
@@ -169,14 +189,14 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 return matches;
             }
             case 1: {
-                TaskScope scope = (TaskScope) this.owner;
-                ResultChecks.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) this.owner;
+                ResultKt.throwOnFailure(result);
                 JobSlot slot = (JobSlot) this.input;
                 AtomicReference current = slot.current;
                 // The slot is emptied first and its previous handle is handed to the SlotBlock the
                 // new task runs.
-                TaskHandle previous = (TaskHandle) current.getAndSet(null);
-                LaunchedTask task = Launcher.launch(scope, null, new SlotBlock(previous, slot, null, (byte) 1), 3);
+                Job previous = (Job) current.getAndSet(null);
+                Job task = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SlotBlock(previous, slot, null, (byte) 1));
 
                 // store the new task unless another one was stored first
                 while (true) {
@@ -196,43 +216,43 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 Verse verse = (Verse) this.input;
                 // The chapter number picks the asset file, e.g. chapter 2 reads commentary/2.json.
                 int chapter = verse.chapter;
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 try {
                     Context appContext = service.appContext;
                     if (appContext == null) {
                         // appContext must be set before this task runs; a null value raises an
                         // error here instead of loading.
-                        CoreChecks.throwUninitialized("appContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("appContext");
                         throw null;
                     }
 
                     InputStream stream = appContext.getAssets().open("commentary/" + chapter + ".json");
                     Map commentaries;
                     try {
-                        JsonFormat json = service.json;
-                        TextSerializer keySerializer = TextSerializer.INSTANCE;
+                        Json json = service.json;
+                        KSerializer keySerializer = StringSerializer.INSTANCE;
                         KSerializer serializer = Commentary.Companion.serializer();
-                        ListCodec listCodec = new ListCodec(serializer);
+                        KSerializer listCodec = BuiltinSerializersKt.ListSerializer(serializer);
                         // The file decodes as a map from verse id to that verse's list of
                         // Commentary entries.
-                        commentaries = (Map) SharedUtils.decodeFromStream(json, new MapCodec(listCodec), stream);
+                        commentaries = (Map) JvmStreamsKt.decodeFromStream(json, BuiltinSerializersKt.MapSerializer(keySerializer, listCodec), stream);
                     } catch (Throwable error) {
                         // On a decode failure the stream is closed with the error attached and the
                         // error rethrown to the outer handlers; on success it is closed just after
                         // this block.
-                        CloseUtil.closeFinally(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                         throw error;
                     }
 
                     stream.close();
                     // The whole chapter's map is cached under its chapter number, not just this
                     // verse's entries.
-                    service.memoryCache.put(Integer.valueOf(chapter), commentaries);
+                    service.commentaryCache.put(Integer.valueOf(chapter), commentaries);
                     List list = (List) commentaries.get(verse.id);
                     // A verse with no entry in the file yields an empty list rather than a
                     // failure.
-                    List entries = list == null ? EmptyItems.INSTANCE : list;
+                    List entries = list == null ? EmptyList.INSTANCE : list;
                     return new CommentaryLoaded(entries);
                 } catch (Exception error) {
                     Log.e("GitaDataService", "Commentary for chapter " + chapter + " not loaded", error);
@@ -241,14 +261,14 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                     Log.e("GitaDataService", "Commentary for chapter " + chapter + " ran out of memory", error);
                     // After running out of memory, the whole cache is emptied before failure is
                     // reported.
-                    service.memoryCache.evictAll();
+                    service.commentaryCache.evictAll();
                     return CommentaryFailed.INSTANCE;
                 }
             }
             case 3: {
                 Context context = (Context) this.input;
                 GitaDataService service = (GitaDataService) this.owner;
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Start point for the elapsed milliseconds reported in the ready log.
                 long startTime = SystemClock.elapsedRealtime();
                 int logResult;
@@ -257,10 +277,10 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                     InputStream stream = context.getAssets().open("gita_core.json");
                     GitaData data;
                     try {
-                        JsonFormat json = service.json;
-                        data = (GitaData) SharedUtils.decodeFromStream(json, (KSerializer) GitaData.Companion.serializer(), stream);
+                        Json json = service.json;
+                        data = (GitaData) JvmStreamsKt.decodeFromStream(json, (KSerializer) GitaData.Companion.serializer(), stream);
                     } catch (Throwable error) {
-                        CloseUtil.closeFinally(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                         throw error;
                     }
 
@@ -278,7 +298,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                     service.verses = verses;
 
                     // The map is presized from the verse count through MapSizing, never below 16.
-                    int verseCapacity = MapSizing.capacityFor(CoreChecks.sizeOrDefault(verses, 10));
+                    int verseCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(verses, 10));
                     Map versesById = new LinkedHashMap<>(verseCapacity < 16 ? 16 : verseCapacity);
                     for (Object item : verses) {
                         // A duplicate id keeps the later verse, while the entry keeps its first
@@ -302,7 +322,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                     service.versesByChapter = versesByChapter;
 
                     Iterable chapterList = data.chapters;
-                    int chapterCapacity = MapSizing.capacityFor(CoreChecks.sizeOrDefault(chapterList, 10));
+                    int chapterCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(chapterList, 10));
                     Map chaptersByNumber = new LinkedHashMap<>(chapterCapacity >= 16 ? chapterCapacity : 16);
                     for (Object item : chapterList) {
                         chaptersByNumber.put(Integer.valueOf(((Chapter) item).chapterNumber), item);
@@ -330,17 +350,17 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 return Integer.valueOf(logResult);
             }
             case 4: {
-                ReadableState themeState = (WritableState) this.input;
-                MainActivity activity = (MainActivity) this.owner;
-                ResultChecks.throwOnFailure(result);
+                State themeState = (MutableState) this.input;
+                Activity activity = (Activity) this.owner;
+                ResultKt.throwOnFailure(result);
                 // The splash-screen theme is set only on API 31 and later, where getSplashScreen
                 // exists.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    activity.getSplashScreen().setSplashScreenTheme(ThemeHelpers.splashThemeFor(((ThemeSettings) themeState.getValue()).themeName));
+                    activity.getSplashScreen().setSplashScreenTheme(ThemeUtils.themeResId(((ThemeSettings) themeState.getValue()).themeName));
                 }
 
                 // Dark mode is on exactly when the theme is named dusk.
-                ThemeHelpers.applyDarkMode(activity, ((ThemeSettings) themeState.getValue()).themeName.equals("dusk"));
+                ThemeUtils.applyTheme(activity, ((ThemeSettings) themeState.getValue()).themeName.equals("dusk"));
                 Window window = activity.getWindow();
                 // The window background uses the theme's background color converted to an ARGB
                 // int.
@@ -349,8 +369,8 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 return unit;
             }
             default: {
-                TaskScope scope = (TaskScope) this.owner;
-                ResultChecks.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) this.owner;
+                ResultKt.throwOnFailure(result);
                 StepController controller = (StepController) this.input;
                 // flags and sameFlags read the same field. Each of the four checks independently
                 // launches its own ControllerStep, numbered 0 to 3, so one run can start several
@@ -358,19 +378,19 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 StepFlags flags = controller.flags;
                 StepFlags sameFlags = controller.flags;
                 if (flags.needsFirstStep()) {
-                    Launcher.launch(scope, null, new ControllerStep(controller, null, (byte) 0), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 0));
                 }
 
                 if (sameFlags.needsSecondStep()) {
-                    Launcher.launch(scope, null, new ControllerStep(controller, null, (byte) 1), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 1));
                 }
 
                 if (sameFlags.needsThirdStep()) {
-                    Launcher.launch(scope, null, new ControllerStep(controller, null, (byte) 2), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 2));
                 }
 
-                if ((Boolean) ((StateHolder) sameFlags.fourthStepState).getValue()) {
-                    Launcher.launch(scope, null, new ControllerStep(controller, null, (byte) 3), 3);
+                if ((Boolean) ((State) sameFlags.fourthStepState).getValue()) {
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 3));
                 }
 
                 return unit;
@@ -381,19 +401,19 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
     /**
      * In create this serves variants 1 and 5, whose owner is filled in afterwards.
      */
-    public DataLoadCoroutine(Object argument, CompletionHandle completion, byte kind) {
+    public DataLoadCoroutine(Object argument, Continuation completion, byte kind) {
+        super(2, completion);
         variant = kind;
         input = argument;
-        super(2, completion);
     }
 
     /**
      * Carries both owner and input; create uses it for variants 0, 2 and 4.
      */
-    public DataLoadCoroutine(Object target, Object argument, CompletionHandle completion, byte kind) {
+    public DataLoadCoroutine(Object target, Object argument, Continuation completion, byte kind) {
+        super(2, completion);
         variant = kind;
         owner = target;
         input = argument;
-        super(2, completion);
     }
 }

@@ -8,8 +8,11 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import android.util.LruCache
+import com.rendavio.gitavani.model.Chapter
 import com.rendavio.gitavani.model.ChantData
 import com.rendavio.gitavani.model.Verse
+import com.rendavio.gitavani.model.WordPart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -20,30 +23,29 @@ import kotlinx.serialization.json.decodeFromStream
 
 class GitaDataService {
 
-    var chapters: List<Chapter> = emptyList()
-        private set
-    var verses: List<Verse> = emptyList()
-        private set
+    @JvmField var chapters: List<Chapter> = emptyList()
+    @JvmField var verses: List<Verse> = emptyList()
     var wordTimesPath: String? = null
         private set
-    var wordTimes: Map<String, List<Float>> = emptyMap()
-        private set
-    var chantData: Map<String, List<WordMeaning>> = emptyMap()
-        private set
-    var verseIndex: Map<String, Verse> = emptyMap()
-        private set
-    var chapterIndex: Map<Int, Chapter> = emptyMap()
-        private set
+    @JvmField var wordTimes: Map<String, List<Float>> = emptyMap()
+    @JvmField var chantData: Map<String, List<WordPart>> = emptyMap()
+    @JvmField var versesById: Map<String, Verse> = emptyMap()
+    @JvmField var chaptersByNumber: Map<Int, Chapter> = emptyMap()
 
-    private var verseCache: Map<String, List<Verse>> = emptyMap()
+    @JvmField var versesByChapter: Map<Int, List<Verse>> = emptyMap()
 
-    private val memoryCache: MemoryCache
+    @JvmField var loadError: String? = null
 
-    private var initialized = false
+    @JvmField val memoryCache: LruCache<Int, Map<String, List<WordPart>>>
 
-    private lateinit var appContext: Context
+    // Chapter commentaries have their own cache, so they never stand in for a chapter's words.
+    @JvmField val commentaryCache: LruCache<Int, Map<*, *>> = LruCache(16)
 
-    private val json = Json {
+    @JvmField var initialized = false
+
+    lateinit var appContext: Context
+
+    @JvmField val json = Json {
         ignoreUnknownKeys = true
     }
 
@@ -55,7 +57,7 @@ class GitaDataService {
         // the value always fits in an Int.
         val maxMemory = Runtime.getRuntime().maxMemory() / 6L
         val cacheSize = if (maxMemory > 16 * 1024 * 1024) 16 * 1024 * 1024L else maxMemory
-        memoryCache = MemoryCache(cacheSize.toInt())
+        memoryCache = LruCache(cacheSize.toInt())
     }
 
 
@@ -101,7 +103,7 @@ class GitaDataService {
     }
 
     @OptIn(ExperimentalSerializationApi::class)
-    private fun loadWordTimes(context: Context): Map<String, List<Float>> {
+    fun loadWordTimes(context: Context): Map<String, List<Float>> {
         return try {
             context.assets.open("word_times.json").use { stream ->
                 json.decodeFromStream<WordTimesData>(stream).times
@@ -116,11 +118,12 @@ class GitaDataService {
     }
 
     @OptIn(ExperimentalSerializationApi::class)
-    private fun loadChantData(context: Context): Map<String, List<WordMeaning>> {
+    fun loadChantData(context: Context): Map<String, List<WordPart>> {
         return try {
             context.assets.open("chant_data.json").use { stream ->
                 val wrapper = json.decodeFromStream<ChantData>(stream)
-                wrapper.verses
+                @Suppress("UNCHECKED_CAST")
+                (wrapper.verses as Map<String, List<WordPart>>)
             }
         } catch (e: OutOfMemoryError) {
             Log.w("GitaDataService", "Word by word data not loaded: out of memory")
