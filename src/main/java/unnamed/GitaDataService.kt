@@ -121,7 +121,7 @@ class GitaDataService {
     fun loadChantData(context: Context): Map<String, List<WordPart>> {
         return try {
             context.assets.open("chant_data.json").use { stream ->
-                val wrapper = json.decodeFromStream<ChantData>(stream)
+                val wrapper = json.decodeFromStream(ChantData.`$serializer`.INSTANCE, stream) as ChantData
                 @Suppress("UNCHECKED_CAST")
                 (wrapper.verses as Map<String, List<WordPart>>)
             }
