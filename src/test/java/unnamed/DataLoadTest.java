@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +79,15 @@ public class DataLoadTest {
         assertEquals(1, matches.size());
         assertEquals("2.2", ((Verse) matches.get(0)).id);
         assertTrue(search("no such words").isEmpty());
+    }
+
+    @Test
+    public void lightThemeSettingsApplyToActivity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Object state = SnapshotStateKt.mutableStateOf(new ThemeSettings("sattva", 0xFF102030L << 32), SnapshotStateKt.structuralEqualityPolicy());
+        run(new DataLoadCoroutine(activity, state, null, (byte) 4));
+        assertEquals(0xFF102030, ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
+        assertEquals(android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS | android.view.WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                activity.getWindow().getInsetsController().getSystemBarsAppearance());
     }
 }
