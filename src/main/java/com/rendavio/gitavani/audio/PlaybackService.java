@@ -42,7 +42,7 @@ import unnamed.NotificationProviderBuilder;
 import unnamed.PlaybackSession;
 import unnamed.PlayerAdapter;
 import unnamed.PlayerBuilder;
-import unnamed.PlayerImpl;
+import unnamed.AudioPlayerImpl;
 import unnamed.PlayerSessionWrapper;
 import unnamed.ServiceInitializer;
 import unnamed.SessionCallback;
@@ -88,7 +88,7 @@ public final class PlaybackService extends MediaSessionService {
         builder.optionApplied = true;
         CoreUtils.checkState(!builder.built);
         builder.built = true;
-        PlayerImpl player = new PlayerImpl(builder);
+        AudioPlayerImpl player = new AudioPlayerImpl(builder);
         PlayerSessionWrapper sessionWrapper = new PlayerSessionWrapper(this, player);
         player.listeners.add(sessionWrapper);
         NotificationProviderBuilder notificationBuilder = new NotificationProviderBuilder(this);
