@@ -77,7 +77,7 @@ public final class PlaybackService extends MediaSessionService {
         PlayerBuilder builder = new PlayerBuilder(this);
         AudioAttributesConfig audioAttributes = new AudioAttributesConfig(2, 0, 1, 1, 0, false, true);
         // Each checkState guards a setter so the builder can no longer change once built is set;
-        // built is flipped just before PlayerImpl is constructed from it.
+        // built is flipped just before AudioPlayerImpl is constructed from it.
         CoreUtils.checkState(!builder.built);
         builder.audioAttributes = audioAttributes;
         builder.handleAudioFocus = true;
