@@ -42,7 +42,7 @@ import unnamed.NotificationProviderBuilder;
 import unnamed.PlaybackSession;
 import unnamed.PlayerAdapter;
 import unnamed.PlayerBuilder;
-import unnamed.PlayerImpl;
+import unnamed.AudioPlayerImpl;
 import unnamed.PlayerSessionWrapper;
 import unnamed.ServiceInitializer;
 import unnamed.SessionCallback;
@@ -77,7 +77,7 @@ public final class PlaybackService extends MediaSessionService {
         PlayerBuilder builder = new PlayerBuilder(this);
         AudioAttributesConfig audioAttributes = new AudioAttributesConfig(2, 0, 1, 1, 0, false, true);
         // Each checkState guards a setter so the builder can no longer change once built is set;
-        // built is flipped just before PlayerImpl is constructed from it.
+        // built is flipped just before AudioPlayerImpl is constructed from it.
         CoreUtils.checkState(!builder.built);
         builder.audioAttributes = audioAttributes;
         builder.handleAudioFocus = true;
@@ -88,7 +88,7 @@ public final class PlaybackService extends MediaSessionService {
         builder.optionApplied = true;
         CoreUtils.checkState(!builder.built);
         builder.built = true;
-        PlayerImpl player = new PlayerImpl(builder);
+        AudioPlayerImpl player = new AudioPlayerImpl(builder);
         PlayerSessionWrapper sessionWrapper = new PlayerSessionWrapper(this, player);
         player.listeners.add(sessionWrapper);
         NotificationProviderBuilder notificationBuilder = new NotificationProviderBuilder(this);
