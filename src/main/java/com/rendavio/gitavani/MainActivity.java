@@ -39,7 +39,7 @@ import unnamed.DeferredTask;
 import unnamed.ExecutorUtils;
 import unnamed.HandlerUtils;
 import unnamed.ImageLoaderConfig;
-import unnamed.KClassRef;
+import kotlin.reflect.KClass;
 import unnamed.LayoutDefaults;
 import unnamed.Logger;
 import unnamed.MediaControllerHolder;
@@ -194,7 +194,7 @@ public final class MainActivity extends ComposeActivity {
             factory.getClass();
             creationExtras.getClass();
             ViewModelResolver resolver = new ViewModelResolver(store, factory, creationExtras);
-            KClassRef modelClass = ClassRefs.classOf(PlayerViewModel.class);
+            KClass modelClass = ClassRefs.classOf(PlayerViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 Logger.warn("Local and anonymous classes can not be ViewModels");
