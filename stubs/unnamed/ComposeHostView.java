@@ -60,7 +60,7 @@ public class ComposeHostView extends FrameLayout {
             return kotlin.Unit.INSTANCE;
         });
         applyHandle = snapshots.registerApplyObserver((changed, snapshot) -> {
-            boolean hit = false; System.err.println("APPLY " + changed + " reads=" + readStates);
+            boolean hit = false;
             synchronized (readStates) {
                 for (Object state : changed) {
                     if (readStates.contains(state)) {
