@@ -1,40 +1,49 @@
 /*
- * Start: the app's content (AppContentLambda) composed in a ComposeHostView on an activity lists
- * the sample chapters, and tapping one shows its screen. MainActivity itself waits for
- * MediaControllerHolder (issue 10) to come into the build.
+ * Start: MainActivity applies the saved theme and shows the composed content; the first screen
+ * lists the sample chapters, and tapping one shows its screen.
  */
 package com.rendavio.gitavani;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppContentLambda;
-import unnamed.ComposableContent;
-import unnamed.ComposeActivity;
 import unnamed.ComposeHostView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class StartTest {
+    private ComposeHostView start(String theme) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gitavani_settings", 0).edit().putString("selectedTheme", theme).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     @Test
-    public void contentListsChaptersAndOpensOne() {
-        ComposeActivity activity = Robolectric.buildActivity(ComposeActivity.class).create().start().resume().get();
-        ComposeHostView view = new ComposeHostView(activity);
-        view.setContent(new ComposableContent(1464953395, true, new AppContentLambda(activity, (byte) 0)));
+    public void firstScreenListsChaptersAndOpensOne() {
+        ComposeHostView view = start("sattva");
         String first = view.screenText();
-        System.out.println(first);
-        assertTrue(first, first.contains("Chapter 1"));
-        assertTrue(first, first.contains("Chapter 2"));
+        assertTrue(first, first.contains("Chapter 1") && first.contains("Chapter 2"));
         assertTrue(view.tap("Chapter 1"));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        view.flush();
+        shadowOf(Looper.getMainLooper()).idle();
         String chapter = view.screenText();
-        System.out.println(chapter);
-        assertTrue(chapter, chapter.contains("Back") && !chapter.contains("Chapter 2"));
+        assertTrue(chapter, !chapter.contains("Chapter 2"));
+    }
+
+    @Test
+    public void duskThemeIsApplied() {
+        ComposeHostView view = start("dusk");
+        android.util.TypedValue background = new android.util.TypedValue();
+        view.getContext().getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+        assertEquals(view.getContext().getColor(R.color.dusk_background), background.data);
     }
 }

@@ -1,0 +1,48 @@
+/*
+ * Host launcher for the start command (README): runs MainActivity under Robolectric through create,
+ * start and resume and prints the screen as text; each item named in -Dtaps (comma separated) is
+ * tapped in order and the screen printed again. -Dtheme stores the saved theme first. Kept out of
+ * the normal test run; it creates no app class that the app creates itself.
+ */
+package com.rendavio.gitavani;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ComposeHostView;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLauncher {
+    @Test
+    public void start() {
+        String theme = System.getProperty("theme", "");
+        if (!theme.isEmpty()) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("gitavani_settings", 0).edit().putString("selectedTheme", theme).commit();
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeHostView view = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+        System.out.println("== MainActivity (theme " + controller.get().getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva") + ")");
+        System.out.println(view.screenText());
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.trim().isEmpty()) {
+                continue;
+            }
+            boolean found = view.tap(tap.trim());
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("== tap \"" + tap.trim() + "\"" + (found ? "" : ": no such item"));
+            System.out.println(view.screenText());
+        }
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
