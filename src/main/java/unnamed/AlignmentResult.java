@@ -18,9 +18,4 @@ public final class AlignmentResult {
         this.status = status;
         this.column = column;
     }
-
-    /** The column states, read by the learn screen as its word cues. */
-    public final ArrayList getCues() {
-        return states;
-    }
 }

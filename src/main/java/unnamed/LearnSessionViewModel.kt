@@ -27,7 +27,7 @@ class LearnSessionViewModel(
     val context: Context,
     val languageTag: String,
     val verse: VerseWords,
-    val player: ClipPlayer,
+    val player: AudioClipPlayer,
     val progressStore: ProgressStore,
     val scope: CoroutineScope,
 ) {
@@ -46,9 +46,9 @@ class LearnSessionViewModel(
     val _isPlaying: MutableState<Boolean> = mutableStateOf(false)
 
     /** `null` before the first attempt and after the mode changes. */
-    val _attemptResult: MutableState<AttemptScore?> = mutableStateOf(null)
+    val _attemptResult: MutableState<AlignmentResult?> = mutableStateOf(null)
 
-    val _lastResponse: MutableState<ListenResult?> = mutableStateOf(null)
+    val _lastResponse: MutableState<RecognitionResult?> = mutableStateOf(null)
 
     /** `null` = no error banner. */
     val _errorMessage: MutableState<String?> = mutableStateOf(null)
@@ -74,7 +74,7 @@ class LearnSessionViewModel(
     init {
         val list = ArrayList<Int>()
         for (index in verse.lines.indices) {
-            if (!verse.lines[index].skipInLearn && !verse.lines[index].words.isEmpty()) {
+            if (!verse.lines[index].speaker && !verse.lines[index].parts.isEmpty()) {
                 list.add(index)
             }
         }
@@ -128,7 +128,7 @@ class LearnSessionViewModel(
         }
     }
 
-    fun attemptResult(): AttemptScore? {
+    fun attemptResult(): AlignmentResult? {
         return _attemptResult.value
     }
 
@@ -145,7 +145,7 @@ class LearnSessionViewModel(
     fun lineWords(): ArrayList<LineWord> {
         val list = ArrayList<LineWord>()
         for (lineIndex in selectedLineIndices()) {
-            val words = verse.lines[lineIndex].words
+            val words = verse.lines[lineIndex].parts
             list.addAll(words.map { LineWord(lineIndex, it) })
         }
         return list
@@ -173,9 +173,9 @@ class LearnSessionViewModel(
 
     /** Plays from the first timestamp of the first timed selected line to the last timestamp of the last one. */
     fun playSelection() {
-        val list = ArrayList<List<Double>>()
+        val list = ArrayList<List<*>>()
         for (lineIndex in selectedLineIndices()) {
-            val timestamps = verse.lines[lineIndex].timestamps
+            val timestamps = verse.lines[lineIndex].audio
             // Lines without timestamps are skipped; if no selected line has any, nothing plays.
             if (timestamps != null) {
                 list.add(timestamps)
@@ -183,10 +183,10 @@ class LearnSessionViewModel(
         }
         val first = list.firstOrNull()
         if (first != null) {
-            val start = first.first()
+            val start = (first.first() as Number).toDouble()
             val last = list.lastOrNull()
             if (last != null) {
-                playRange(start, last.last())
+                playRange(start, (last.last() as Number).toDouble())
             }
         }
     }
@@ -197,9 +197,9 @@ class LearnSessionViewModel(
         // Returns without playing if there are no selectable lines or if the first or last one has
         // no timestamps; lines in between are not checked.
         val firstLine = selectableLines.firstOrNull() ?: return
-        val start = lines[firstLine].timestamps?.first() ?: return
+        val start = (lines[firstLine].audio?.first() as Number?)?.toDouble() ?: return
         val lastLine = selectableLines.lastOrNull() ?: return
-        val end = lines[lastLine].timestamps?.last() ?: return
+        val end = (lines[lastLine].audio?.last() as Number?)?.toDouble() ?: return
         playRange(start, end)
     }
 
@@ -225,26 +225,26 @@ class LearnSessionViewModel(
             }
             // Example: selected lines of 4 and 3 words with word 1 matched in the second give
             // revealed index 5.
-            offset += lines[lineIndex].words.size
+            offset += lines[lineIndex].parts.size
         }
         // Join the selected lines into one text, shifting each line's word ranges by its start.
-        val parts = selectedLineIndices().map { Pair(lines[it].spokenText(), false) }
+        val parts = selectedLineIndices().map { Pair(lines[it].toPairLine(), false) }
         val builder = StringBuilder()
-        val ranges = ArrayList<Pair<Int, Int>>()
+        val ranges = ArrayList<ValuePair>()
         for (part in parts) {
             val text = part.first
             // Every part is built with false, so each selected line is appended.
             if (!part.second) {
                 val length = builder.length
-                builder.append(text.text)
-                for (range in text.wordRanges) {
+                builder.append(text.expectedText)
+                for (range in text.segments) {
                     // No separator is added, so if the first line's text is 10 characters, a range
                     // (0, 4) in the second line becomes (10, 14).
-                    ranges.add(Pair(range.first + length, range.second + length))
+                    ranges.add(ValuePair((range.first as Int) + length, (range.second as Int) + length))
                 }
             }
         }
-        val spoken = SpokenText(builder.toString(), ranges)
+        val spoken = PairLine(builder.toString(), ranges)
         val reciting = currentMode() is LearnModeRecite
         try {
             val result = recognitionEngine.listen(spoken, revealed, !reciting)
@@ -260,8 +260,8 @@ class LearnSessionViewModel(
             if (currentMode() == LearnModeRecite(false)) {
                 val score = attemptResult()
                 if (score != null) {
-                    val cues = score.cues
-                    if (cues.contains(WordCue.RIGHT) && !cues.contains(WordCue.SLIPPED)) {
+                    val cues = score.states
+                    if (cues.contains(ColumnState.RIGHT) && !cues.contains(ColumnState.SLIPPED)) {
                         progressStore.markLearned(languageTag)
                         _phase.value = LearnModeComplete
                     }
@@ -296,7 +296,7 @@ class LearnSessionViewModel(
         // Cancels the playback task and also stops the player directly, then clears the playing
         // flag.
         playbackJob?.cancel(null)
-        player.stop()
+        player.reset()
         _isPlaying.value = false
     }
 }

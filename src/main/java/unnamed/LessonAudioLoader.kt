@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 
 class LessonAudioLoader(private val owner: LearnSessionViewModel) {
     suspend operator fun invoke() {
-        val matches = LinkedHashMap<Int, String>()
+        val matches = LinkedHashMap<Int, Set<Int>>()
         for (index in owner.selectableLines) {
             val line = owner.verse.lines[index]
             // Lines without audio times get no entry in the map.
@@ -17,18 +17,18 @@ class LessonAudioLoader(private val owner: LearnSessionViewModel) {
             try {
                 val transcript = owner.recognitionEngine.transcribe(
                     "audio/${owner.languageTag}.mp3",
-                    times[0].toDouble(),
-                    times[1].toDouble()
+                    (times[0] as Number).toDouble(),
+                    (times[1] as Number).toDouble()
                 )
                 matches[index] = Transliteration.findUnmatched(line.toPairLine(), transcript)
             } catch (error: CancellationException) {
                 throw error
             } catch (e: Exception) {
-                owner.setErrorMessage("Something went wrong while getting ready. Close the lesson and try again.")
+                owner.setError("Something went wrong while getting ready. Close the lesson and try again.")
                 return
             }
         }
         owner.matchedWordIndices.value = matches
-        owner.isBusy.value = true
+        owner._isBusy.value = true
     }
 }

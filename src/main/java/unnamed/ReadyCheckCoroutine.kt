@@ -1,7 +1,7 @@
 /*
  * Runs one listening pass: it launches ListenCoroutine in the caller's scope and polls every 100
  * ms until that job ends or a stop condition fires. It then marks the phase FINISHING and sets the
- * shared done flag. The listener hands back its transcript or failure through two ei2 holders, and
+ * shared done flag. The listener hands back its transcript or failure through two ObjectRef holders, and
  * the recorded samples are read out of the shared buffer under its lock.
  */
 package unnamed
@@ -12,12 +12,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 
 class ReadyCheckCoroutine(
-    private val owner: RecognitionEngine,
-    private val lastTouch: ei2<Long?>,
+    private val owner: SpeechRecognitionEngine,
+    private val lastTouch: Ref.ObjectRef<Long?>,
     private val checkTimeout: Boolean,
-    private val startedAt: di2,
+    private val startedAt: Ref.LongRef,
     private val done: AtomicBoolean,
     private val buffer: SampleBuffer,
     private val callback: Callback,
@@ -30,13 +31,13 @@ class ReadyCheckCoroutine(
             delay(1000L)
         }
         // Filled in by the listening job: the recognised text, or the failure that stopped it
-        val transcriptRef = ei2<String?>()
-        val errorRef = ei2<Exception?>()
+        val transcriptRef = Ref.ObjectRef<String?>()
+        val errorRef = Ref.ObjectRef<Exception?>()
         val rec = scaleProvider.launch {
             ListenCoroutine(transcriptRef, owner, errorRef, buffer, done, startedAt, lastTouch, callback, names).invoke(this)
         }
         val started = System.currentTimeMillis()
-        owner.status ?: owner.phase.i(null, RecognitionStatus.LISTENING)
+        owner.status ?: run { owner.phase.value = RecognitionStatus.LISTENING }
 
         // Stays true unless owner.status reports false, and any non-null status also ends the
         // polling loop.
@@ -49,12 +50,12 @@ class ReadyCheckCoroutine(
             // Idle means 1.5 s since the last touch: a last touch at 1000 and now at 2600 gives
             // 1600 ≥ 1500. With checkTimeout set, the loop also stops 4 s after startedAt, and in
             // every case it stops 120 s after launch.
-            val idle = lastTouch.j?.let { now - it >= 1500L } == true
-            val timedOut = checkTimeout && now - startedAt.j >= 4000L
+            val idle = lastTouch.element?.let { now - it >= 1500L } == true
+            val timedOut = checkTimeout && now - startedAt.element >= 4000L
             if (idle || timedOut || now - started >= 120000L) break
         }
 
-        owner.phase.i(null, RecognitionStatus.FINISHING)
+        owner.phase.value = RecognitionStatus.FINISHING
         done.set(true)
         // A rejected status cancels the listening job and discards whatever it heard.
         if (!accepted) {
@@ -65,8 +66,8 @@ class ReadyCheckCoroutine(
         rec.join()
         // A failure recorded by the listener is rethrown only after join, so the job has finished
         // first.
-        errorRef.j?.let { throw it }
-        val transcript = transcriptRef.j ?: return null
+        errorRef.element?.let { throw it }
+        val transcript = transcriptRef.element ?: return null
         // Only the first size entries are copied, while holding the buffer's monitor.
         val samples = synchronized(buffer) {
             (buffer.samples as ShortArray).copyOf(buffer.size)

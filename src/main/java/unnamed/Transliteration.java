@@ -206,7 +206,7 @@ public abstract class Transliteration {
     }
 
     /// returns the indices of the columns that are not judged right, with no columns excluded
-    public static java.util.Set findUnmatched(PairLine gridLogic, String input) {
+    public static java.util.Set<Integer> findUnmatched(PairLine gridLogic, String input) {
         // An empty exclusion set is passed, so the only NOT_CHECKED columns are those with an
         // empty segment, and they count as unmatched along with the SLIPPED ones. If the reformed
         // input is empty, every index is returned.

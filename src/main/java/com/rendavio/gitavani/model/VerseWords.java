@@ -29,7 +29,7 @@ public final class VerseWords {
     public static final LazyValue[] lazySerializers = {null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ModelSerializerSupplier((byte) 28))};
     public final boolean available;
     public final boolean learn;
-    public final List lines;
+    public final List<WordLine> lines;
 
     public static final byte $stable = 8;
 

@@ -1,0 +1,8 @@
+/* The app's phase of one listening pass of the SpeechRecognitionEngine. */
+package unnamed
+
+enum class RecognitionStatus {
+    IDLE,
+    LISTENING,
+    FINISHING,
+}
