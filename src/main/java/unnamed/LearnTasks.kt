@@ -8,7 +8,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class ReadyTask(val owner: LearnSessionViewModel, val completion: Continuation<*>?) : suspend CoroutineScope.() -> Unit {
+class ReadyTask(val owner: LearnSessionViewModel, val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         LessonAudioLoader(owner).invoke()
     }
@@ -19,7 +19,7 @@ class PlayRangeTask(
     val start: Double,
     val end: Double,
     val completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner._isPlaying.value = true
         try {
@@ -30,7 +30,7 @@ class PlayRangeTask(
     }
 }
 
-class LearnSessionTask(val owner: LearnSessionViewModel, val completion: Continuation<*>?, val selector: Byte) : suspend CoroutineScope.() -> Unit {
+class LearnSessionTask(val owner: LearnSessionViewModel, val completion: Continuation<*>?, val selector: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (selector.toInt()) {
             1 -> owner.checkRecognizer()
