@@ -2,7 +2,7 @@
  * Stand-in for the device services of the learn screen: the microphone (android.media.AudioRecord,
  * 16 kHz mono) and the on-device speech recognizer (android.speech.SpeechRecognizer with its Hindi
  * model). The microphone records silence; the recognizer "hears" in the microphone audio the text
- * that the system property gitavani.spoken says was spoken (nothing when it is unset or blank). It
+ * that the system property gitavani.spokenText says was spoken (nothing when it is unset or blank). It
  * has no speech model for recordings, so a bundled clip yields no speech.
  */
 package unnamed;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.util.Set;
 
 public final class DeviceSpeech {
-    public static final String SPOKEN_SETTING = "gitavani.spoken";
+    public static final String SPOKEN_SETTING = "gitavani.spokenText";
     public static final int SAMPLE_RATE = 16000;
     /** Recognition model states, as SpeechRecognizer.checkRecognitionSupport reports them. */
     public static final int MODEL_INSTALLED = 0;

@@ -1,6 +1,6 @@
 /*
  * Tests of the learn session through LearnSessionViewModel: a spoken answer (the DeviceSpeech
- * stand-in hears the text of the gitavani.spoken property) is scored against the line, a
+ * stand-in hears the text of the gitavani.spokenText property) is scored against the line, a
  * Devanagari line transliterates to Latin, and a denied microphone permission gives the screen's
  * no-permission status.
  */
