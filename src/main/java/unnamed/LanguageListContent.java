@@ -32,13 +32,13 @@ public final class LanguageListContent implements TriFunction {
         // the whole group is skipped.
         if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
 
-            Tuple2[] entries = {new Tuple2("english", TranslationSelector.englishAuthors), new Tuple2("hindi", TranslationSelector.hindiAuthors)};
+            ValuePair[] entries = {new ValuePair("english", TranslationSelector.englishAuthors), new ValuePair("hindi", TranslationSelector.hindiAuthors)};
 
-            for (Tuple2 entry : (List<Tuple2>) KotlinHelpers.listOf(entries)) {
+            for (ValuePair entry : (List<ValuePair>) CoreUtils.listOf(entries)) {
                 String language = (String) entry.first;
                 Iterable languageList = (List) entry.second;
                 // Only the exact key "hindi" gets the Hindi header; any other key shows English.
-                String header = KotlinHelpers.areEqual(language, "hindi") ? "Hindi" : "English";
+                String header = CoreUtils.areEqual(language, "hindi") ? "Hindi" : "English";
                 long fontSize = TextUnits.sp(13);
                 FontWeightValue weight = FontWeightValue.headerWeight;
                 long color = this.modifier.accentColor;
@@ -47,7 +47,7 @@ public final class LanguageListContent implements TriFunction {
                 // after the inner loop.
                 composer.startReplaceGroup(1762497141);
                 for (String str : (Iterable<String>) languageList) {
-                    boolean isSelected = KotlinHelpers.areEqual(language, this.selectedLanguage) && KotlinHelpers.areEqual(str, this.selectedItem);
+                    boolean isSelected = CoreUtils.areEqual(language, this.selectedLanguage) && CoreUtils.areEqual(str, this.selectedItem);
 
                     ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(str, (byte) 8), composer);
                     TwoArgFunction onClick = this.onItemClick;

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Compose material3's TextButton / RadioButton under a new name: a button adds a
+ * clickable Button node showing its label; a radio button adds a RadioButton node, "(selected)"
+ * when selected.
+ */
+package unnamed;
+
+public final class Buttons {
+    private Buttons() {
+    }
+
+    public static void textButton(String label, ClickAction onClick, AppComposer composer) {
+        composer.startNode("Button", null, onClick);
+        composer.emitNode("Text", label, null);
+        composer.endNode();
+    }
+
+    public static void radioButton(boolean selected, ClickAction onClick, AppComposer composer) {
+        composer.emitNode("RadioButton", selected ? "(selected)" : "( )", onClick);
+    }
+}
