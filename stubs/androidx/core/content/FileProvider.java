@@ -1,18 +1,25 @@
 /*
  * Stand-in for androidx.core's FileProvider: getUriForFile turns a file into a content URI of the
  * given authority, reading the provider's paths (android.support.FILE_PROVIDER_PATHS meta-data,
- * e.g. res/xml/file_paths.xml) from the manifest's <provider> entry, as the library does.
+ * e.g. res/xml/file_paths.xml) from the manifest's <provider> entry, as the library does; as a
+ * ContentProvider it opens such a URI's file for reading.
  */
 package androidx.core.content;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +27,7 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public class FileProvider {
+public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
 
     public static Uri getUriForFile(Context context, String authority, File file) {
@@ -101,5 +108,65 @@ public class FileProvider {
             in.close();
         }
         return roots;
+    }
+
+    // The file behind a URI made by getUriForFile: the first path segment names the root.
+    private File getFileForUri(Uri uri) {
+        String path = uri.getEncodedPath();
+        int splitIndex = path.indexOf('/', 1);
+        String tag = Uri.decode(path.substring(1, splitIndex));
+        path = Uri.decode(path.substring(splitIndex + 1));
+        File root = parsePathStrategy(getContext(), uri.getAuthority()).get(tag);
+        if (root == null) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        File file;
+        try {
+            file = new File(root, path).getCanonicalFile();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + path);
+        }
+        if (!belongsToRoot(file.getPath(), root.getPath())) {
+            throw new SecurityException("Resolved path jumped beyond configured root");
+        }
+        return file;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(getFileForUri(uri), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        String name = getFileForUri(uri).getName();
+        int dot = name.lastIndexOf('.');
+        String type = dot >= 0 ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1)) : null;
+        return type != null ? type : "application/octet-stream";
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        throw new UnsupportedOperationException("No external queries");
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("No external inserts");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return getFileForUri(uri).delete() ? 1 : 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("No external updates");
     }
 }
