@@ -3,9 +3,8 @@
  * data into a remembered GitaDataService (DataLoadCoroutine variant 3) and remembers the screen
  * state: the selected chapter and the language state ("english" or "hindi"). With no chapter
  * selected it lists the chapters; tapping one selects it. With a chapter selected it shows that
- * chapter's screen and a back item that clears the selection. The chapter's page content
- * (ChapterPageContent) is still outside the build, so the chapter screen shows its title, meaning
- * and verse ids for now.
+ * chapter's screen: a back item that clears the selection, the page header of ChapterPageContent
+ * and the chapter's verse ids.
  */
 package unnamed;
 
@@ -72,10 +71,17 @@ public final class AppContentLambda implements TwoArgFunction {
                 selectedChapter.setValue(null);
                 return UnitValue.INSTANCE;
             });
-            // Hook for ChapterPageContent (reader): until it is in the build the meaning is picked
-            // here the way it picks it.
-            String language = (String) languageState.getValue();
-            composer.emitNode("Text", language.equals("hindi") ? chapter.meaning.hindi : chapter.meaning.english, null);
+            // The chapter's page header (page index and count, meaning in the language state). The
+            // verses of a chapter stand on one page until the verse rows (VerseItem) are joined.
+            composer.startReplaceGroup(-1019388262);
+            Object pageSlot = composer.rememberedValue();
+            if (pageSlot == ComposerEmpty.INSTANCE) {
+                pageSlot = new ObservableState[] {ComposeUtils.mutableStateOf(Boolean.FALSE), ComposeUtils.mutableStateOf(null), ComposeUtils.mutableStateOf(Boolean.FALSE), ComposeUtils.mutableStateOf(0), ComposeUtils.mutableStateOf(1), ComposeUtils.mutableStateOf(0)};
+                composer.updateRememberedValue(pageSlot);
+            }
+            ObservableState[] page = (ObservableState[]) pageSlot;
+            new ChapterPageContent(chapter, ColorPalette.defaultPalette, page[0], page[1], page[2], null, page[3], page[4], page[5], languageState).invoke(null, composer, 0);
+            composer.endReplaceGroup();
             List verses = (List) service.versesByChapter.get(Integer.valueOf(chapter.chapterNumber));
             if (verses != null) {
                 for (Object verse : verses) {
