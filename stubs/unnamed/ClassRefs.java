@@ -14,8 +14,4 @@ public final class ClassRefs {
     public static KClass classOf(Class<?> type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
-
-    public static KClass kotlinClass(Class<?> type) {
-        return Reflection.getOrCreateKotlinClass(type);
-    }
 }

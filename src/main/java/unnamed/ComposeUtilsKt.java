@@ -600,7 +600,7 @@ public abstract class ComposeUtilsKt {
         if (jsonDecoder != null) {
             return jsonDecoder;
         }
-        Throwers.throwWithClassName(ClassRefs.kotlinClass(decoder.getClass()), "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
+        Throwers.throwWithClassName(ClassRefs.classOf(decoder.getClass()), "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
         return null;
     }
 
@@ -610,7 +610,7 @@ public abstract class ComposeUtilsKt {
         // Any other encoder is reported by its Kotlin class through Throwers.throwWithClassName.
         kotlinx.serialization.json.internal.b jsonEncoder = encoder instanceof kotlinx.serialization.json.internal.b ? (kotlinx.serialization.json.internal.b) encoder : null;
         if (jsonEncoder == null) {
-            Throwers.throwWithClassName(ClassRefs.kotlinClass(encoder.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+            Throwers.throwWithClassName(ClassRefs.classOf(encoder.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
         }
     }
 
