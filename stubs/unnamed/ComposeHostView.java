@@ -156,6 +156,30 @@ public class ComposeHostView extends FrameLayout {
         return true;
     }
 
+    /** Types text into the first text field whose label is label. Returns false when there is none. */
+    public boolean type(String label, String text) {
+        UiNode field = findField(tree, label);
+        if (field == null) {
+            return false;
+        }
+        field.onValueChange.invoke(text);
+        flush();
+        return true;
+    }
+
+    private static UiNode findField(UiNode node, String label) {
+        if (node.onValueChange != null && node.kind.equals("Field " + label)) {
+            return node;
+        }
+        for (UiNode child : node.children) {
+            UiNode found = findField(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static UiNode findClickable(UiNode node, String text, boolean exact) {
         if (node.onClick != null) {
             if (exact ? node.hasText(text) || node.allText().equals(text) : node.allText().contains(text)) {

@@ -12,6 +12,8 @@ public final class UiNode {
     public final String kind;
     public String text;
     public ClickAction onClick;
+    /** The input of a text field node (TextFields.textField): takes the typed text. */
+    public kotlin.jvm.functions.Function1<String, Object> onValueChange;
     public final List<UiNode> children = new ArrayList<>();
 
     public UiNode(String kind, String text, ClickAction onClick) {

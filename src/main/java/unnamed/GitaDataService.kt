@@ -12,6 +12,8 @@ import android.util.LruCache
 import com.rendavio.gitavani.model.Chapter
 import com.rendavio.gitavani.model.ChantData
 import com.rendavio.gitavani.model.Verse
+import com.rendavio.gitavani.model.VerseWords
+import com.rendavio.gitavani.model.WordLine
 import com.rendavio.gitavani.model.WordPart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -40,6 +42,9 @@ class GitaDataService {
 
     // Chapter commentaries have their own cache, so they never stand in for a chapter's words.
     @JvmField val commentaryCache: LruCache<Int, Map<*, *>> = LruCache(16)
+
+    // Each verse's lines for its row and its learn session, keyed by verse id; filled by initialize.
+    @JvmField val verseCache = HashMap<String, VerseWords>()
 
     @JvmField var initialized = false
 
@@ -98,6 +103,13 @@ class GitaDataService {
         withContext(Dispatchers.IO) {
             wordTimes = loadWordTimes(context)
             chantData = loadChantData(context)
+            // One line per verse: its word parts, and its first and last word times as the clip.
+            for ((id, parts) in chantData) {
+                val times = wordTimes[id]
+                val line = WordLine(63, versesById[id]?.slok ?: parts.joinToString(" ") { it.deva }, parts.joinToString(" ") { it.roman },
+                    false, parts, id, times?.let { listOf(it.first().toDouble(), it.last().toDouble()) })
+                verseCache[id] = VerseWords(7, listOf(line), true, true)
+            }
             initialized = true
         }
     }

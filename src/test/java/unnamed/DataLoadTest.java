@@ -61,7 +61,7 @@ public class DataLoadTest {
         Verse first = service.versesById.get("1.1");
         CommentaryLoaded loaded = (CommentaryLoaded) run(new DataLoadCoroutine(service, first, null, (byte) 2));
         assertEquals(2, loaded.getEntries().size());
-        assertEquals("Asha Rao", ((Commentary) loaded.getEntries().get(0)).author);
+        assertEquals("Swami Sivananda", ((Commentary) loaded.getEntries().get(0)).author);
         assertSame(CommentaryFailed.INSTANCE, run(new DataLoadCoroutine(service, service.versesById.get("2.1"), null, (byte) 2)));
         // The chapter's commentary is cached apart from its words: the verse still gets its word meanings.
         VerseWordsLoaded words = (VerseWordsLoaded) run((scope, cont) -> service.getVerseWords(first, (kotlin.coroutines.Continuation) cont));

@@ -1,7 +1,7 @@
 /*
  * Host launcher for the start command (README): runs MainActivity under Robolectric through create,
  * start and resume and prints the screen as text; each item named in -Dtaps (comma separated) is
- * tapped in order and the screen printed again. -Dtheme stores the saved theme first. Kept out of
+ * tapped in order ("Label=text" types text into the field Label) and the screen printed again. -Dtheme stores the saved theme first. Kept out of
  * the normal test run; it creates no app class that the app creates itself.
  */
 package com.rendavio.gitavani;
@@ -37,8 +37,13 @@ public class AppLauncher {
             if (tap.trim().isEmpty()) {
                 continue;
             }
-            boolean found = view.tap(tap.trim());
-            shadowOf(Looper.getMainLooper()).idle();
+            String[] typed = tap.split("=", 2);
+            boolean found = typed.length == 2 ? view.type(typed[0].trim(), typed[1]) : view.tap(tap.trim());
+            for (int wait = 0; wait < 20; wait++) {
+                // Lets work that the tap started off the main thread come back to it.
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.yield();
+            }
             System.out.println("== tap \"" + tap.trim() + "\"" + (found ? "" : ": no such item"));
             System.out.println(view.screenText());
         }

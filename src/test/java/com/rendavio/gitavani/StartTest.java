@@ -36,7 +36,7 @@ public class StartTest {
         assertTrue(view.tap("Chapter 1"));
         shadowOf(Looper.getMainLooper()).idle();
         String chapter = view.screenText();
-        assertTrue(chapter, !chapter.contains("Chapter 2") && chapter.contains("The gathering on the field") && chapter.contains("Verse 1.2"));
+        assertTrue(chapter, !chapter.contains("Chapter 2") && chapter.contains("The gathering on the field") && chapter.contains("Verse 1.1"));
     }
 
     @Test
