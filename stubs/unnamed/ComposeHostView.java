@@ -109,6 +109,8 @@ public class ComposeHostView extends FrameLayout {
                     reads.add(state);
                     return kotlin.Unit.INSTANCE;
                 }, null, () -> composer.compose(content));
+                // States created in this pass count as modified when they are written later.
+                Snapshot.Companion.notifyObjectsInitialized();
                 synchronized (readStates) {
                     readStates.clear();
                     readStates.addAll(reads);

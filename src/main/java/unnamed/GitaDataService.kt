@@ -106,8 +106,10 @@ class GitaDataService {
             // One line per verse: its word parts, and its first and last word times as the clip.
             for ((id, parts) in chantData) {
                 val times = wordTimes[id]
-                val line = WordLine(63, versesById[id]?.slok ?: parts.joinToString(" ") { it.deva }, parts.joinToString(" ") { it.roman },
-                    false, parts, id, times?.let { listOf(it.first().toDouble(), it.last().toDouble()) })
+                // The key is the text that the parts' letter ranges point into: the romanized line.
+                val roman = parts.joinToString(" ") { it.roman }
+                val line = WordLine(63, versesById[id]?.slok ?: parts.joinToString(" ") { it.deva }, roman,
+                    false, parts, roman, times?.let { listOf(it.first().toDouble(), it.last().toDouble()) })
                 verseCache[id] = VerseWords(7, listOf(line), true, true)
             }
             initialized = true

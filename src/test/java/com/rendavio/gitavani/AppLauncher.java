@@ -1,7 +1,8 @@
 /*
  * Host launcher for the start command (README): runs MainActivity under Robolectric through create,
  * start and resume and prints the screen as text; each item named in -Dtaps (comma separated) is
- * tapped in order ("Label=text" types text into the field Label) and the screen printed again. -Dtheme stores the saved theme first. Kept out of
+ * tapped in order ("Label=text" types text into the field Label) and the screen printed again. -Dtheme stores the saved theme first;
+ * -Dmic=denied leaves the microphone permission ungranted (the user grants it otherwise). Kept out of
  * the normal test run; it creates no app class that the app creates itself.
  */
 package com.rendavio.gitavani;
@@ -28,6 +29,9 @@ public class AppLauncher {
         if (!theme.isEmpty()) {
             RuntimeEnvironment.getApplication().getSharedPreferences("gitavani_settings", 0).edit().putString("selectedTheme", theme).commit();
         }
+        if (!System.getProperty("mic", "").equals("denied")) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         ComposeHostView view = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
@@ -39,10 +43,15 @@ public class AppLauncher {
             }
             String[] typed = tap.split("=", 2);
             boolean found = typed.length == 2 ? view.type(typed[0].trim(), typed[1]) : view.tap(tap.trim());
-            for (int wait = 0; wait < 20; wait++) {
-                // Lets work that the tap started off the main thread come back to it.
+            for (int wait = 0; wait < 40; wait++) {
+                // Lets work that the tap started off the main thread come back to it, and lets
+                // 2 s of real time pass, as a listening pass ends 1.5 s after the last speech.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                Thread.yield();
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
             System.out.println("== tap \"" + tap.trim() + "\"" + (found ? "" : ": no such item"));
             System.out.println(view.screenText());

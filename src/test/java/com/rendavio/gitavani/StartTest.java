@@ -1,6 +1,6 @@
 /*
  * Start: MainActivity applies the saved theme and shows the composed content; the first screen
- * lists the sample chapters, and tapping one shows its screen.
+ * lists the sample chapters, tapping one shows its screen, and a verse's learn screen shows its check.
  */
 package com.rendavio.gitavani;
 
@@ -37,6 +37,18 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         String chapter = view.screenText();
         assertTrue(chapter, !chapter.contains("Chapter 2") && chapter.contains("The gathering on the field") && chapter.contains("Verse 1.1"));
+    }
+
+    @Test
+    public void learnScreenShowsTheCheckedStatus() {
+        ComposeHostView view = start("sattva");
+        for (String item : new String[] {"Chapter 1", "Verse 1.1", "Learn"}) {
+            assertTrue(item, view.tap(item));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The microphone permission is not granted, so the session's check ends there.
+        String learn = view.screenText();
+        assertTrue(learn, learn.contains("Status: NoPermission") && learn.contains("dharmakshetre"));
     }
 
     @Test
