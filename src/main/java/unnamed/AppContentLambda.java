@@ -277,6 +277,8 @@ public final class AppContentLambda implements TwoArgFunction {
             return UnitValue.INSTANCE;
         }, composer);
         Buttons.textButton("Listen", () -> {
+            // The session listens only once its check found the recognizer ready, so not without the microphone.
+            if (session.get_status().getValue() != LearnStatusReady.INSTANCE) return UnitValue.INSTANCE;
             BuildersKt.launch(session.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearnSessionTask(session, null, (byte) 0));
             return UnitValue.INSTANCE;
         }, composer);

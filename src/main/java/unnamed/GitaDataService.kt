@@ -106,7 +106,8 @@ class GitaDataService {
             // One line per verse: its word parts, and its first and last word times as the clip.
             for ((id, parts) in chantData) {
                 val times = wordTimes[id]
-                // The key is the text that the parts' letter ranges point into: the romanized line.
+                // The key is the text that the parts' letter ranges point into: the romanized line, whose
+                // words the sample data spells as the scorer reduces a transcript.
                 val roman = parts.joinToString(" ") { it.roman }
                 val line = WordLine(63, versesById[id]?.slok ?: parts.joinToString(" ") { it.deva }, roman,
                     false, parts, roman, times?.let { listOf(it.first().toDouble(), it.last().toDouble()) })

@@ -65,7 +65,7 @@ public class DataLoadTest {
         assertSame(CommentaryFailed.INSTANCE, run(new DataLoadCoroutine(service, service.versesById.get("2.1"), null, (byte) 2)));
         // The chapter's commentary is cached apart from its words: the verse still gets its word meanings.
         VerseWordsLoaded words = (VerseWordsLoaded) run((scope, cont) -> service.getVerseWords(first, (kotlin.coroutines.Continuation) cont));
-        assertEquals("dharmakshetre", ((WordPart) words.getWords().get(0)).roman);
+        assertEquals("darmaksetre", ((WordPart) words.getWords().get(0)).roman);
     }
 
     private List search(String query) throws Exception {

@@ -33,21 +33,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnSessionTest {
-    private final WordLine line = new WordLine(63, "धर्मक्षेत्रे सभा", "dharmakshetre sabha", false,
-            Arrays.asList(new WordPart(15, "धर्मक्षेत्रे", "dharmakshetre", "on the field of duty", Arrays.asList(0, 13)),
-                    new WordPart(15, "सभा", "sabha", "gathering", Arrays.asList(14, 19))),
-            "dharmakshetre sabha", Arrays.asList(0.0, 1.0));
+    private final WordLine line = new WordLine(63, "धर्मक्षेत्रे सभा", "darmaksetre saba", false,
+            Arrays.asList(new WordPart(15, "धर्मक्षेत्रे", "darmaksetre", "on the field of duty", Arrays.asList(0, 11)),
+                    new WordPart(15, "सभा", "saba", "gathering", Arrays.asList(12, 16))),
+            "darmaksetre saba", Arrays.asList(0.0, 1.0));
 
     private LearnSessionViewModel session() {
-        VerseWords verse = new VerseWords(7, Collections.singletonList(line), true, true);
+        return session(new VerseWords(7, Collections.singletonList(line), true, true));
+    }
+
+    private LearnSessionViewModel session(VerseWords verse) {
         return new LearnSessionViewModel(RuntimeEnvironment.getApplication(), "BG1.1", verse,
                 new PlayerViewModel(RuntimeEnvironment.getApplication()).audioPlayer,
                 new ProgressStore(RuntimeEnvironment.getApplication()), GlobalScope.INSTANCE);
     }
 
     private List<?> scoreSpoken(String spoken) throws Exception {
+        return scoreSpoken(session(), spoken);
+    }
+
+    private List<?> scoreSpoken(LearnSessionViewModel session, String spoken) throws Exception {
         System.setProperty(DeviceSpeech.SPOKEN_SETTING, spoken);
-        LearnSessionViewModel session = session();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> session.listen(continuation));
         assertEquals(null, session.get_errorMessage().getValue());
         return session.get_attemptResult().getValue().states;
@@ -63,6 +69,14 @@ public class LearnSessionTest {
         assertEquals(Arrays.asList(ColumnState.RIGHT, ColumnState.RIGHT), scoreSpoken("dharmakshetre sabha"));
         assertEquals(ColumnState.SLIPPED, scoreSpoken("dharmakshetre gomukha").get(1));
         assertEquals(Collections.singleton(1), Transliteration.findUnmatched(line.toPairLine(), "dharmakshetre gomukha"));
+    }
+
+    @Test
+    public void sampleVerseSpokenAsWrittenIsRight() throws Exception {
+        // The sample words are spelt as the scorer reduces a transcript ("dh", "sh" and "th" lose their "h").
+        GitaDataService service = new GitaDataService();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.initialize(RuntimeEnvironment.getApplication(), continuation));
+        assertEquals(Arrays.asList(ColumnState.RIGHT, ColumnState.RIGHT), scoreSpoken(session(service.verseCache.get("2.1")), "sthiram manah"));
     }
 
     @Test

@@ -2,13 +2,17 @@
  * Host launcher for the start command (README): runs MainActivity under Robolectric through create,
  * start and resume and prints the screen as text; each item named in -Dtaps (comma separated) is
  * tapped in order ("Label=text" types text into the field Label) and the screen printed again. -Dtheme stores the saved theme first;
- * -Dmic=denied leaves the microphone permission ungranted (the user grants it otherwise). Kept out of
+ * -Dmic=denied leaves the microphone permission ungranted (the user grants it otherwise). After a
+ * tap, "-- started" lines name the activity intents that it started (a share's stream with its size)
+ * and "-- clip player" the lesson clip that played meanwhile. Kept out of
  * the normal test run; it creates no app class that the app creates itself.
  */
 package com.rendavio.gitavani;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -19,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AudioClipPlayer;
 import unnamed.ComposeHostView;
+import unnamed.PlayerViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -43,10 +49,16 @@ public class AppLauncher {
             }
             String[] typed = tap.split("=", 2);
             boolean found = typed.length == 2 ? view.type(typed[0].trim(), typed[1]) : view.tap(tap.trim());
+            String clip = null;
+            AudioClipPlayer clips = null;
             for (int wait = 0; wait < 40; wait++) {
                 // Lets work that the tap started off the main thread come back to it, and lets
                 // 2 s of real time pass, as a listening pass ends 1.5 s after the last speech.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                clips = ((PlayerViewModel) controller.get().getViewModelStore().get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + PlayerViewModel.class.getName())).audioPlayer;
+                if (clips.isPlayingFlow().getValue()) {
+                    clip = clips.getCurrentClipFlow().getValue();
+                }
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException e) {
@@ -55,8 +67,26 @@ public class AppLauncher {
             }
             System.out.println("== tap \"" + tap.trim() + "\"" + (found ? "" : ": no such item"));
             System.out.println(view.screenText());
+            // What a device would show beside the screen: the activities that the tap started and the clip that it played.
+            for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+                Intent send = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+                Uri stream = send == null ? null : send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+                System.out.println("-- started " + started.getAction() + (send == null ? "" : " of " + send.getAction() + " " + send.getType()
+                        + (stream == null ? "" : " " + stream + " (" + streamSize(stream) + " bytes)")));
+            }
+            if (clip != null) {
+                System.out.println("-- clip player " + (clips.isPlayingFlow().getValue() ? "is playing " : "played and stopped ") + clip);
+            }
         }
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static long streamSize(Uri stream) {
+        try (android.os.ParcelFileDescriptor file = RuntimeEnvironment.getApplication().getContentResolver().openFileDescriptor(stream, "r")) {
+            return file.getStatSize();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

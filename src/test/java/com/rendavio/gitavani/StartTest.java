@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ComposeHostView;
+import unnamed.DeviceSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -40,15 +43,24 @@ public class StartTest {
     }
 
     @Test
-    public void learnScreenShowsTheCheckedStatus() {
+    public void learnScreenShowsTheCheckedStatus() throws InterruptedException {
         ComposeHostView view = start("sattva");
         for (String item : new String[] {"Chapter 1", "Verse 1.1", "Learn"}) {
             assertTrue(item, view.tap(item));
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // The microphone permission is not granted, so the session's check ends there.
+        // The microphone permission is not granted, so the session's check ends there, and Listen
+        // hears nothing: after a listening pass's time the screen still shows no score.
         String learn = view.screenText();
-        assertTrue(learn, learn.contains("Status: NoPermission") && learn.contains("dharmakshetre"));
+        assertTrue(learn, learn.contains("Status: NoPermission") && learn.contains("darmaksetre"));
+        System.setProperty(DeviceSpeech.SPOKEN_SETTING, "dharmakshetre sabha");
+        assertTrue(view.tap("Listen"));
+        for (int wait = 0; wait < 25; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        System.clearProperty(DeviceSpeech.SPOKEN_SETTING);
+        assertEquals(learn, view.screenText());
     }
 
     @Test

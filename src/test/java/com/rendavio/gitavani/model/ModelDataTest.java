@@ -23,7 +23,7 @@ public class ModelDataTest {
         assertEquals(Language.HINDI, ((Translation) verse.translations.get(2)).language);
         String chant = new String(Files.readAllBytes(Paths.get("src/main/assets/chant_data.json")), StandardCharsets.UTF_8);
         ChantData words = (ChantData) Json.Default.decodeFromString(ChantData.$serializer.INSTANCE, chant);
-        assertEquals("sabha", ((WordPart) ((java.util.List) words.verses.get("1.1")).get(1)).roman);
+        assertEquals("saba", ((WordPart) ((java.util.List) words.verses.get("1.1")).get(1)).roman);
     }
 
     @Test
