@@ -43,6 +43,8 @@ public class AppLauncher {
         ComposeHostView view = (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("== MainActivity (theme " + controller.get().getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva") + ")");
         System.out.println(view.screenText());
+        // The clip player that the screen resolved from the activity's view models on its first pass.
+        AudioClipPlayer clips = ((PlayerViewModel) controller.get().getViewModelStore().get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + PlayerViewModel.class.getName())).audioPlayer;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.trim().isEmpty()) {
                 continue;
@@ -50,12 +52,10 @@ public class AppLauncher {
             String[] typed = tap.split("=", 2);
             boolean found = typed.length == 2 ? view.type(typed[0].trim(), typed[1]) : view.tap(tap.trim());
             String clip = null;
-            AudioClipPlayer clips = null;
             for (int wait = 0; wait < 40; wait++) {
                 // Lets work that the tap started off the main thread come back to it, and lets
                 // 2 s of real time pass, as a listening pass ends 1.5 s after the last speech.
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-                clips = ((PlayerViewModel) controller.get().getViewModelStore().get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + PlayerViewModel.class.getName())).audioPlayer;
                 if (clips.isPlayingFlow().getValue()) {
                     clip = clips.getCurrentClipFlow().getValue();
                 }
