@@ -44,8 +44,8 @@ public final class SessionImpl {
         player.pause();
     }
 
+    /** As media3's session release, it leaves the player to the app that built it. */
     public void release() {
         released = true;
-        player.release();
     }
 }

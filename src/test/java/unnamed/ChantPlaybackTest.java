@@ -17,8 +17,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.session.MediaSessionService;
+
 import com.rendavio.gitavani.audio.PlaybackService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,6 +47,11 @@ public class ChantPlaybackTest {
 
     /** The steps of MainActivity.onStart. */
     private MediaControllerHolder connect() {
+        // A service that another test's activity left running stops, as it would when that activity stopped.
+        for (MediaSessionService stale : new ArrayList<>(SessionController.SERVICES.values())) {
+            stale.onDestroy();
+        }
+        SessionController.SERVICES.clear();
         Context context = RuntimeEnvironment.getApplication();
         holder = new MediaControllerHolder(context);
         ServiceToken token = new ServiceToken(context, new ComponentName(context, PlaybackService.class));
@@ -84,6 +92,17 @@ public class ChantPlaybackTest {
         holder.b(1, CHAPTER, 1, 1.5f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getPlayWhenReady());
+    }
+
+    /** As MainActivity.onStop: the destroyed service releases the player it built. */
+    @Test
+    public void releasingTheLastControllerReleasesTheServicePlayer() {
+        connect();
+        AudioPlayerImpl player = servicePlayer();
+        SessionController.releaseFuture(holder.pendingSession);
+        holder = null;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.released);
     }
 
     @Test

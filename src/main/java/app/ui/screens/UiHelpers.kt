@@ -1292,7 +1292,7 @@ abstract class UiHelpers : e_2 {
 
         /**
          * Both lists passed to K0.d_2 are empty, so the paragraph is built from the plain text and
-         * style alone.
+         * style alone. Ellipsis is on when overflow is 2 (Ellipsis).
          */
         @JvmStatic
         fun createParagraph(
@@ -1304,7 +1304,7 @@ abstract class UiHelpers : e_2 {
             maxLines: Int,
             overflow: Int
         ): C0.b_2 {
-            return C0.b_2(K0.d_2(text, style, emptyList(), emptyList(), fontFamilyResolver, density), maxLines, false, constraints)
+            return C0.b_2(K0.d_2(text, style, emptyList(), emptyList(), fontFamilyResolver, density), maxLines, overflow == 2, constraints)
         }
 
         @JvmStatic

@@ -187,6 +187,8 @@ public final class PlaybackService extends MediaSessionService {
             // set and the session itself is released.
             impl.prepareForRelease();
             impl.sessionStub.controllerManager.releaseAll();
+            // The session leaves its player to the service, which built it in onCreate.
+            impl.player.release();
             try {
                 synchronized (PlaybackSession.LOCK) {
                     // Removed under the shared lock so that the id is free for a later session.
