@@ -17,11 +17,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.media3.session.MediaSessionService;
-
 import com.rendavio.gitavani.audio.PlaybackService;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,11 +44,6 @@ public class ChantPlaybackTest {
 
     /** The steps of MainActivity.onStart. */
     private MediaControllerHolder connect() {
-        // A service that another test's activity left running stops, as it would when that activity stopped.
-        for (MediaSessionService stale : new ArrayList<>(SessionController.SERVICES.values())) {
-            stale.onDestroy();
-        }
-        SessionController.SERVICES.clear();
         Context context = RuntimeEnvironment.getApplication();
         holder = new MediaControllerHolder(context);
         ServiceToken token = new ServiceToken(context, new ComponentName(context, PlaybackService.class));

@@ -13,22 +13,33 @@ import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ComposeHostView;
 import unnamed.DeviceSpeech;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private ActivityController<MainActivity> controller;
+
     private ComposeHostView start(String theme) {
         RuntimeEnvironment.getApplication().getSharedPreferences("gitavani_settings", 0).edit().putString("selectedTheme", theme).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return (ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** The activity stops, so its chanting service does not outlive the test. */
+    @After
+    public void stop() {
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
