@@ -113,7 +113,7 @@ public class AudioPlayerImpl {
 
     public long getCurrentPosition() {
         if (isPlaying()) {
-            long elapsed = (long) ((SystemClock.uptimeMillis() - updatedAtMs) * playbackParameters.a);
+            long elapsed = (long) ((SystemClock.uptimeMillis() - updatedAtMs) * playbackParameters.speed);
             long position = positionMs + elapsed;
             return durationMs >= 0 ? Math.min(position, durationMs) : position;
         }
@@ -245,7 +245,7 @@ public class AudioPlayerImpl {
         LocalConfig local = item.localConfiguration;
         Uri uri = local != null ? local.uri : null;
         if (uri == null || !"asset".equals(uri.getScheme())) {
-            throw new IOException("No readable uri for media item " + item.a);
+            throw new IOException("No readable uri for media item " + item.mediaId);
         }
         String path = uri.getPath();
         if (path.startsWith("/")) {
@@ -323,7 +323,7 @@ public class AudioPlayerImpl {
         handler.removeCallbacks(endTask);
         boolean playing = isPlaying();
         if (playing && durationMs >= 0) {
-            long remaining = (long) Math.ceil((durationMs - positionMs) / playbackParameters.a);
+            long remaining = (long) Math.ceil((durationMs - positionMs) / playbackParameters.speed);
             handler.postDelayed(endTask, Math.max(0L, remaining));
         }
         if (itemsChanged && !items.isEmpty()) {

@@ -1,12 +1,12 @@
 /*
- * Stand-in for media3's MediaItem under its new name: the media id (a), clipping, the local
+ * Stand-in for media3's MediaItem under its new name: the media id, clipping, the local
  * configuration (null until the session's callback resolves the id), live configuration, metadata
  * and request metadata.
  */
 package unnamed;
 
 public final class MediaEntry {
-    public final String a;
+    public final String mediaId;
     public final ClippingProps clipping;
     public final LocalConfig localConfiguration;
     public final LiveConfig liveConfiguration;
@@ -14,7 +14,7 @@ public final class MediaEntry {
     public final RequestInfo requestMetadata;
 
     public MediaEntry(String mediaId, ClippingProps clipping, LocalConfig localConfiguration, LiveConfig liveConfiguration, MediaInfo mediaMetadata, RequestInfo requestMetadata) {
-        this.a = mediaId;
+        this.mediaId = mediaId;
         this.clipping = clipping;
         this.localConfiguration = localConfiguration;
         this.liveConfiguration = liveConfiguration;
@@ -25,6 +25,6 @@ public final class MediaEntry {
     /** MediaItem.buildUpon().setUri(uri).build(): the same item read from uri. */
     public MediaEntry withUri(android.net.Uri uri) {
         LocalConfig local = new LocalConfig(uri, null, null, null, java.util.Collections.EMPTY_LIST, null, ImmutableListImpl.EMPTY, -9223372036854775807L);
-        return new MediaEntry(a, clipping, local, liveConfiguration, mediaMetadata, requestMetadata);
+        return new MediaEntry(mediaId, clipping, local, liveConfiguration, mediaMetadata, requestMetadata);
     }
 }

@@ -21,7 +21,7 @@ public final class MediaTimeline {
     }
 
     public TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
-        window.b = items.get(windowIndex);
+        window.mediaItem = items.get(windowIndex);
         return window;
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for media3's PlaybackParameters under its new name: playback speed (a) and pitch (b).
+ * Stand-in for media3's PlaybackParameters under its new name: playback speed and pitch.
  */
 package unnamed;
 
 public final class PlaybackSpeed {
     public static final PlaybackSpeed DEFAULT = new PlaybackSpeed(1.0f, 1.0f);
-    public final float a;
-    public final float b;
+    public final float speed;
+    public final float pitch;
 
     public PlaybackSpeed(float speed, float pitch) {
         CoreUtils.checkArgument(speed > 0.0f);
         CoreUtils.checkArgument(pitch > 0.0f);
-        this.a = speed;
-        this.b = pitch;
+        this.speed = speed;
+        this.pitch = pitch;
     }
 }

@@ -154,13 +154,13 @@ public final class AppContentLambda implements TwoArgFunction {
             // The playing verse of the chapter player, when this chapter is the one it holds.
             MediaControllerHolder holder = ((MainActivity) this.activity).chapterPlayer;
             PlaybackStatus status = (PlaybackStatus) holder.state.getValue();
-            boolean thisChapter = status.b != null && status.b == chapter.chapterNumber && status.c < chapterVerses.size();
-            String playingId = thisChapter ? chapterVerses.get(status.c).id : null;
+            boolean thisChapter = status.chapter != null && status.chapter == chapter.chapterNumber && status.currentIndex < chapterVerses.size();
+            String playingId = thisChapter ? chapterVerses.get(status.currentIndex).id : null;
             String selectedId = (String) page[1].getValue();
             Verse selected = selectedId == null ? null : service.versesById.get(selectedId);
             MutableValueState commentary = new MutableValueState(selected == null ? null : commentaryText(service, selected, language));
             VerseItem item = new VerseItem(rows, ModifierRoot.INSTANCE, playingId, selectedId, service, ColorPalette.defaultPalette, page[1], null, null, null, status,
-                    new MutableValueState(thisChapter && status.e), holder, mediaIds, speedState, page[2], commentary, new MutableValueState(1.0f));
+                    new MutableValueState(thisChapter && status.isPlaying), holder, mediaIds, speedState, page[2], commentary, new MutableValueState(1.0f));
             for (int index = 0; index < rows.size(); index++) {
                 item.invoke(null, index, composer, 0);
             }

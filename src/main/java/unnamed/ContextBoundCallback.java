@@ -28,7 +28,7 @@ public final class ContextBoundCallback implements SessionCallback {
     public List<MediaEntry> onAddMediaItems(List<MediaEntry> mediaItems) {
         ArrayList<MediaEntry> resolved = new ArrayList<>(mediaItems.size());
         for (MediaEntry item : mediaItems) {
-            resolved.add(item.localConfiguration != null ? item : item.withUri(clipUri(item.a)));
+            resolved.add(item.localConfiguration != null ? item : item.withUri(clipUri(item.mediaId)));
         }
         return resolved;
     }

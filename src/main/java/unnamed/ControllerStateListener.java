@@ -13,6 +13,6 @@ public final class ControllerStateListener implements PlayerListener {
 
     @Override
     public void onEvents(AudioPlayerImpl player) {
-        holder.c();
+        holder.refreshStatus();
     }
 }

@@ -43,8 +43,8 @@ public final class DeferredTask implements Runnable {
         controller.player.addListener(holder.listener);
         if (holder.pendingStop) {
             holder.pendingStop = false;
-            holder.d();
+            holder.stopAndClear();
         }
-        holder.c();
+        holder.refreshStatus();
     }
 }

@@ -1,19 +1,17 @@
 /*
- * Keeps a SessionController and publishes its playback status as a PlaybackStatus in state. The static a loads
- * media ids as items and starts playback at a given index and speed. b either starts a new list
- * or, when the requested index matches the playing one, pauses when getPlayWhenReady() is true and
- * otherwise calls play. c rebuilds the PlaybackStatus snapshot from the controller. d clears the items, or sets pendingStop
+ * Keeps a SessionController and publishes its playback status as a PlaybackStatus in state. The
+ * static playItems loads media ids as items and starts playback at a given index and speed.
+ * playOrToggle either starts a new list or, when the requested chapter matches the playing one,
+ * pauses when getPlayWhenReady() is true and otherwise calls play. refreshStatus rebuilds the
+ * PlaybackStatus snapshot from the controller. stopAndClear clears the items, or sets pendingStop
  * when no controller is attached yet.
  */
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 public final class MediaControllerHolder {
     public final Context context;
@@ -34,8 +32,8 @@ public final class MediaControllerHolder {
         this.listener = new ControllerStateListener(this);
     }
 
-    public static void a(SessionController playerController, List list, int index, float speed) {
-        // Resets ChapterQueue.selection to null before loading, as d also does.
+    public static void playItems(SessionController playerController, List list, int index, float speed) {
+        // Resets ChapterQueue.selection to null before loading, as stopAndClear also does.
         ChapterQueue.selection.setValue(null);
         playerController.setPlaybackParameters(new PlaybackSpeed(speed, 1.0f));
         ArrayList arrayList = new ArrayList(list.size());
@@ -43,13 +41,10 @@ public final class MediaControllerHolder {
             String mediaId = (String) obj;
             ClippingBuilder clippingBuilder = new ClippingBuilder();
             DrmConfigBuilder drmBuilder = new DrmConfigBuilder();
-            List emptyList = Collections.EMPTY_LIST;
-            List emptyImmutableList = ImmutableListImpl.EMPTY;
-            List emptyValues = Collections.EMPTY_LIST;
             LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
             RequestInfo requestMetadata = RequestInfo.EMPTY;
             mediaId.getClass();
-            CoreUtils.checkState((Uri) drmBuilder.licenseUri == null || (UUID) drmBuilder.uuid != null);
+            CoreUtils.checkState(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
             MediaEntry mediaItem = new MediaEntry(mediaId, new ClippingProps(clippingBuilder), null, new LiveConfig(liveBuilder), MediaInfo.EMPTY, requestMetadata);
             arrayList.add(mediaItem);
         }
@@ -60,17 +55,17 @@ public final class MediaControllerHolder {
         playerController.play();
     }
 
-    public final void b(int index, List list, int index2, float f) {
+    public final void playOrToggle(int chapter, List list, int index, float speed) {
         list.getClass();
         SessionController controller = this.controller;
         if (controller == null) {
             return;
         }
-        Integer playingIndex = ((PlaybackStatus) this.state.getValue()).b;
-        // Example: if state's b is 2, b(2, ...) pauses or resumes the current list, while b(3,
-        // ...) reloads list at index2.
-        if (playingIndex == null || playingIndex.intValue() != index) {
-            a(controller, list, index2, f);
+        Integer playingChapter = ((PlaybackStatus) this.state.getValue()).chapter;
+        // Example: if the playing chapter is 2, playOrToggle(2, ...) pauses or resumes the current
+        // list, while playOrToggle(3, ...) reloads list at index.
+        if (playingChapter == null || playingChapter.intValue() != chapter) {
+            playItems(controller, list, index, speed);
             return;
         }
         if (controller.getPlayWhenReady()) {
@@ -87,7 +82,7 @@ public final class MediaControllerHolder {
         controller.play();
     }
 
-    public final void c() {
+    public final void refreshStatus() {
         ObservableState state = this.state;
         SessionController controller = this.controller;
         if (controller == null) {
@@ -95,16 +90,15 @@ public final class MediaControllerHolder {
             state.update(null, new PlaybackIdle());
             return;
         }
-        ObservableState shared = ChapterQueue.selection;
         MediaTimeline timeline = controller.getCurrentTimeline();
         // currentItem is null for an empty timeline; otherwise it is the item at the current index.
-        MediaEntry currentItem = timeline.isEmpty() ? null : timeline.getWindow(controller.getCurrentMediaItemIndex(), controller.window, 0L).b;
-        kotlin.Pair uid = ChapterQueue.parseVerseId(currentItem != null ? currentItem.a : null);
-        PlaybackStatus playbackState = new PlaybackStatus(true, uid != null ? (Integer) uid.getFirst() : null, controller.getCurrentMediaItemIndex(), controller.getCurrentTimeline().getWindowCount(), (controller.getPlayWhenReady() && controller.getPlaybackSuppressionReason() == 0) && (controller.getPlaybackState() == 3 || controller.getPlaybackState() == 2), controller.getPlaybackParameters().a);
+        MediaEntry currentItem = timeline.isEmpty() ? null : timeline.getWindow(controller.getCurrentMediaItemIndex(), controller.window, 0L).mediaItem;
+        kotlin.Pair uid = ChapterQueue.parseVerseId(currentItem != null ? currentItem.mediaId : null);
+        PlaybackStatus playbackState = new PlaybackStatus(true, uid != null ? (Integer) uid.getFirst() : null, controller.getCurrentMediaItemIndex(), controller.getCurrentTimeline().getWindowCount(), (controller.getPlayWhenReady() && controller.getPlaybackSuppressionReason() == 0) && (controller.getPlaybackState() == 3 || controller.getPlaybackState() == 2), controller.getPlaybackParameters().speed);
         state.update(null, playbackState);
     }
 
-    public final void d() {
+    public final void stopAndClear() {
         ChapterQueue.selection.setValue(null);
         SessionController controller = this.controller;
         if (controller == null) {

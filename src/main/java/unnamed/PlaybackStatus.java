@@ -1,25 +1,25 @@
 /*
  * The chapter player's status as MediaControllerHolder publishes it: whether a controller is
- * connected (a), the chapter of the playing verse (b, null when nothing is loaded), the current item
- * index (c), the item count (d), whether it is playing (e) and the speed (f).
+ * connected, the chapter of the playing verse (null when nothing is loaded), the current item
+ * index, the item count, whether it is playing and the speed.
  */
 package unnamed;
 
 public class PlaybackStatus {
-    public final boolean a;
-    public final Integer b;
-    public final int c;
-    public final int d;
-    public final boolean e;
-    public final float f;
+    public final boolean connected;
+    public final Integer chapter;
+    public final int currentIndex;
+    public final int count;
+    public final boolean isPlaying;
+    public final float speed;
 
-    public PlaybackStatus(boolean connected, Integer playingIndex, int currentIndex, int count, boolean isPlaying, float speed) {
-        this.a = connected;
-        this.b = playingIndex;
-        this.c = currentIndex;
-        this.d = count;
-        this.e = isPlaying;
-        this.f = speed;
+    public PlaybackStatus(boolean connected, Integer chapter, int currentIndex, int count, boolean isPlaying, float speed) {
+        this.connected = connected;
+        this.chapter = chapter;
+        this.currentIndex = currentIndex;
+        this.count = count;
+        this.isPlaying = isPlaying;
+        this.speed = speed;
     }
 
     @Override
@@ -28,16 +28,16 @@ public class PlaybackStatus {
             return false;
         }
         PlaybackStatus status = (PlaybackStatus) other;
-        return a == status.a && java.util.Objects.equals(b, status.b) && c == status.c && d == status.d && e == status.e && f == status.f;
+        return connected == status.connected && java.util.Objects.equals(chapter, status.chapter) && currentIndex == status.currentIndex && count == status.count && isPlaying == status.isPlaying && speed == status.speed;
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(a, b, c, d, e, f);
+        return java.util.Objects.hash(connected, chapter, currentIndex, count, isPlaying, speed);
     }
 
     @Override
     public String toString() {
-        return "PlaybackStatus(connected=" + a + ", playing=" + b + ", index=" + c + ", count=" + d + ", isPlaying=" + e + ", speed=" + f + ")";
+        return "PlaybackStatus(connected=" + connected + ", playing=" + chapter + ", index=" + currentIndex + ", count=" + count + ", isPlaying=" + isPlaying + ", speed=" + speed + ")";
     }
 }

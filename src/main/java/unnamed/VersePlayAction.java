@@ -28,7 +28,7 @@ public final class VersePlayAction implements ClickAction {
 
     @Override
     public Object invoke() {
-        controllerHolder.b(verse.chapter, items, items.indexOf("BG" + verse.chapter + "." + verse.verse), ((Number) progress.getValue()).floatValue());
+        controllerHolder.playOrToggle(verse.chapter, items, items.indexOf("BG" + verse.chapter + "." + verse.verse), ((Number) progress.getValue()).floatValue());
         return UnitValue.INSTANCE;
     }
 }

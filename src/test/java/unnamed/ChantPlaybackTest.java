@@ -64,24 +64,24 @@ public class ChantPlaybackTest {
     @Test
     public void playingAVerseThenTappingItPausesAndResumes() {
         connect();
-        holder.b(1, CHAPTER, 1, 1.5f);
+        holder.playOrToggle(1, CHAPTER, 1, 1.5f);
         shadowOf(Looper.getMainLooper()).idle();
         AudioPlayerImpl player = servicePlayer();
         assertEquals(2, player.getMediaItemCount());
-        assertEquals("BG1.2", player.getCurrentMediaItem().a);
+        assertEquals("BG1.2", player.getCurrentMediaItem().mediaId);
         assertTrue(player.getPlayWhenReady());
-        assertEquals(1.5f, player.getPlaybackParameters().a, 0f);
+        assertEquals(1.5f, player.getPlaybackParameters().speed, 0f);
         PlaybackStatus status = (PlaybackStatus) holder.state.getValue();
-        assertEquals(Integer.valueOf(1), status.b);
-        assertEquals(1, status.c);
-        assertTrue(status.e);
+        assertEquals(Integer.valueOf(1), status.chapter);
+        assertEquals(1, status.currentIndex);
+        assertTrue(status.isPlaying);
 
-        holder.b(1, CHAPTER, 1, 1.5f);
+        holder.playOrToggle(1, CHAPTER, 1, 1.5f);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.getPlayWhenReady());
-        assertFalse(((PlaybackStatus) holder.state.getValue()).e);
+        assertFalse(((PlaybackStatus) holder.state.getValue()).isPlaying);
 
-        holder.b(1, CHAPTER, 1, 1.5f);
+        holder.playOrToggle(1, CHAPTER, 1, 1.5f);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(player.getPlayWhenReady());
     }
@@ -100,13 +100,13 @@ public class ChantPlaybackTest {
     @Test
     public void clearingEmptiesThePlayerAndTheStateShowsNothingPlaying() {
         connect();
-        holder.b(1, CHAPTER, 0, 1.0f);
+        holder.playOrToggle(1, CHAPTER, 0, 1.0f);
         shadowOf(Looper.getMainLooper()).idle();
-        holder.d();
+        holder.stopAndClear();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, servicePlayer().getMediaItemCount());
         PlaybackStatus status = (PlaybackStatus) holder.state.getValue();
-        assertNull(status.b);
-        assertFalse(status.e);
+        assertNull(status.chapter);
+        assertFalse(status.isPlaying);
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for media3's MediaSessionService (androidx.media3.session): a Service whose sessions
  * controllers reach. Robolectric binds no service, so SessionController creates the service in the
  * same process through attachContext and onCreate and asks onGetSession directly; onBind gives
- * nothing. l is the service's main handler, n() pauses the session's player and stops the service
- * (pauseAllPlayersAndStopSelf).
+ * nothing. mainHandler is the service's main handler; pauseAllPlayersAndStopSelf pauses the
+ * session's player and stops the service.
  */
 package androidx.media3.session;
 
@@ -19,7 +19,7 @@ import unnamed.NotificationProvider;
 import unnamed.PlaybackSession;
 
 public abstract class MediaSessionService extends Service {
-    public final Handler l = new Handler(Looper.getMainLooper());
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public NotificationProvider notificationProvider;
 
     public abstract PlaybackSession onGetSession(ControllerDetails controllerInfo);
@@ -39,7 +39,7 @@ public abstract class MediaSessionService extends Service {
     }
 
     /** pauseAllPlayersAndStopSelf. */
-    public final void n() {
+    public final void pauseAllPlayersAndStopSelf() {
         PlaybackSession session = onGetSession(null);
         if (session != null) {
             session.impl.player.pause();

@@ -99,7 +99,7 @@ public final class PlaybackService extends MediaSessionService {
         DeferredTask task = new DeferredTask(this, notificationProvider, (byte) 19);
         // The provider is handed on through HandlerUtils.postOrRun instead of being assigned
         // directly here.
-        HandlerUtils.postOrRun(this.l, task);
+        HandlerUtils.postOrRun(this.mainHandler, task);
         Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
         launchIntentForPackage.getClass();
         Intent intent = launchIntentForPackage.addFlags(536870912);
@@ -206,6 +206,6 @@ public final class PlaybackService extends MediaSessionService {
 
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
-        n();
+        pauseAllPlayersAndStopSelf();
     }
 }
