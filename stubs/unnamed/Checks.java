@@ -1,19 +1,10 @@
 /*
- * Stand-in for kotlin.jvm.internal.Intrinsics under its new name: equality and the
- * lateinit-property check.
+ * Stand-in for media3's Assertions under its new name: the argument and state checks.
  */
 package unnamed;
 
 public final class Checks {
     private Checks() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     /** media3's Assertions.checkArgument. */

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ObservableState extends MutableValueState {
     public ObservableState(Object value) {
         super(value);
@@ -11,7 +13,7 @@ public class ObservableState extends MutableValueState {
 
     /** StateFlow-style updateState used by the media holder: sets value when expected is null or current. */
     public boolean update(Object expected, Object value) {
-        if (expected != null && !Checks.areEqual(expected, getValue())) {
+        if (expected != null && !Intrinsics.areEqual(expected, getValue())) {
             return false;
         }
         setValue(value);

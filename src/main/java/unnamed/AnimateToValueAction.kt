@@ -20,7 +20,7 @@ class AnimateToValueAction(
 
   override fun invoke(receiver: Any?, continuation: Any?): Any? {
     val scope = receiver as CoroutineScopeRef?
-    return (create(continuation as ContinuationRef?, scope) as AnimateToValueAction).invokeSuspend(UnitValue.INSTANCE)
+    return (create(continuation as ContinuationRef?, scope) as AnimateToValueAction).invokeSuspend(Unit)
   }
 
   override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
@@ -40,7 +40,7 @@ class AnimateToValueAction(
     val scope = scope as CoroutineScopeRef?
 
     val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
-    val unit: Any = UnitValue.INSTANCE
+    val unit: Any = Unit
 
     if (started) {
       if (!started) {

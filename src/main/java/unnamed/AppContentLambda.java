@@ -23,8 +23,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -86,13 +89,13 @@ public final class AppContentLambda implements TwoArgFunction {
         CoroutineScope scope = (CoroutineScope) remember(composer, CoroutineScopeKt.MainScope());
         // The clip player that MainActivity pauses on a real stop, resolved under the same key.
         ViewModelResolver resolver = new ViewModelResolver(this.activity.getViewModelStore(), ViewModelHelpers.defaultFactory(this.activity), ViewModelHelpers.defaultExtras(this.activity));
-        KClass modelClass = ClassRefs.classOf(PlayerViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
         AudioClipPlayer clips = ((PlayerViewModel) resolver.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(modelClass.getQualifiedName()))).audioPlayer;
         if (composer.rememberedValue() == ComposerEmpty.INSTANCE) {
             // The clip player's playing flag reaches the screen through clipState ("<clip> <playing>").
             composer.updateRememberedValue(BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> clips.isPlayingFlow().collect((playing, next) -> {
                 clipState.setValue(clips.getCurrentClipFlow().getValue() + " " + playing);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, continuation)));
         }
         Chapter chapter = (Chapter) selectedChapter.getValue();
@@ -105,7 +108,7 @@ public final class AppContentLambda implements TwoArgFunction {
             String query = (String) queryState.getValue();
             TextFields.textField("Search", query, text -> {
                 queryState.setValue(text);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer);
             if (!query.trim().isEmpty()) {
                 List matches = (List) run(new DataLoadCoroutine(service, (MutableState) queryState, null, (byte) 0));
@@ -123,7 +126,7 @@ public final class AppContentLambda implements TwoArgFunction {
             composer.startNode("Column", "Chapter " + chapter.chapterNumber + ": " + chapter.name, null);
             composer.emitNode("Item", "Back", () -> {
                 selectedChapter.setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
             composer.startReplaceGroup(-1019388262);
             new ChapterPageContent(chapter, ColorPalette.defaultPalette, page[0], page[1], page[2], null, page[3], page[4], page[5], languageState).invoke(null, composer, 0);
@@ -132,13 +135,13 @@ public final class AppContentLambda implements TwoArgFunction {
             String author = (String) authorState.getValue();
             Buttons.textButton("Translation: " + author, () -> {
                 page[0].setValue(!(Boolean) page[0].getValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer);
             if ((Boolean) page[0].getValue()) {
                 new LanguageListContent(ColorPalette.defaultPalette, language, author, (TwoArgFunction) (pickedLanguage, pickedAuthor) -> {
                     languageState.setValue(pickedLanguage);
                     authorState.setValue(pickedAuthor);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, page[0]).invoke(null, composer, 0);
             }
             List<Verse> chapterVerses = service.versesByChapter.get(chapter.chapterNumber);
@@ -170,7 +173,7 @@ public final class AppContentLambda implements TwoArgFunction {
             composer.endNode();
         }
         composer.endGroup(false);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static Object openChapter(GitaDataService service, int chapterNumber, Verse verse, ObservableState selectedChapter, ObservableState[] page) {
@@ -180,7 +183,7 @@ public final class AppContentLambda implements TwoArgFunction {
         page[1].setValue(verse == null ? null : verse.id);
         page[0].setValue(Boolean.FALSE);
         selectedChapter.setValue(service.chaptersByNumber.get(chapterNumber));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /** The verse's commentary in the chosen language (all of it when none is in that language). */
@@ -217,21 +220,21 @@ public final class AppContentLambda implements TwoArgFunction {
             Buttons.textButton("Play clip", () -> {
                 BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
                         (coroutineScope, continuation) -> clips.playClip(clip, ((Number) times.get(0)).doubleValue(), ((Number) times.get(times.size() - 1)).doubleValue(), continuation));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer);
         }
         if (service.verseCache.containsKey(verse.id)) {
             Buttons.textButton("Learn", () -> {
                 learnState.setValue(verse.id);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }, composer);
         }
         Buttons.textButton("Share", () -> {
             Translation translation = null;
             for (Pair row : rows) {
-                if (row.first == verse && row.second != null) {
+                if (row.getFirst() == verse && row.getSecond() != null) {
                     for (Object candidate : verse.translations) {
-                        if (((Translation) candidate).author.equals(((ResolvedTranslation) row.second).translator)) {
+                        if (((Translation) candidate).author.equals(((ResolvedTranslation) row.getSecond()).translator)) {
                             translation = (Translation) candidate;
                         }
                     }
@@ -239,7 +242,7 @@ public final class AppContentLambda implements TwoArgFunction {
             }
             String theme = this.activity.getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva");
             ShareActions.shareVerse(this.activity, verse, translation, expanded, theme);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
     }
 
@@ -257,7 +260,7 @@ public final class AppContentLambda implements TwoArgFunction {
         composer.startNode("Column", "Learn " + verseId, null);
         composer.emitNode("Item", "Back", () -> {
             learnState.setValue(null);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
         composer.emitNode("Text", "Status: " + session.get_status().getValue().getClass().getSimpleName().replace("LearnStatus", ""), null);
         if (session.get_errorMessage().getValue() != null) {
@@ -274,13 +277,13 @@ public final class AppContentLambda implements TwoArgFunction {
         }
         Buttons.textButton(session.get_isPlaying().getValue() ? "Playing" : "Play verse", () -> {
             session.playVerse();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
         Buttons.textButton("Listen", () -> {
             // The session listens only once its check found the recognizer ready, so not without the microphone.
-            if (session.get_status().getValue() != LearnStatusReady.INSTANCE) return UnitValue.INSTANCE;
+            if (session.get_status().getValue() != LearnStatusReady.INSTANCE) return Unit.INSTANCE;
             BuildersKt.launch(session.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearnSessionTask(session, null, (byte) 0));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer);
         composer.endNode();
         composer.endReplaceGroup();

@@ -9,6 +9,7 @@ package unnamed;
 
 import com.rendavio.gitavani.model.Chapter;
 import com.rendavio.gitavani.model.LocalizedText;
+import kotlin.Unit;
 
 public final class ChapterPageContent implements TriFunction {
     public final Chapter chapter;
@@ -94,6 +95,6 @@ public final class ChapterPageContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     }

@@ -34,6 +34,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -600,7 +601,7 @@ public abstract class ComposeUtilsKt {
         if (jsonDecoder != null) {
             return jsonDecoder;
         }
-        Throwers.throwWithClassName(ClassRefs.classOf(decoder.getClass()), "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
+        Throwers.throwWithClassName(Reflection.getOrCreateKotlinClass(decoder.getClass()), "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ");
         return null;
     }
 
@@ -610,7 +611,7 @@ public abstract class ComposeUtilsKt {
         // Any other encoder is reported by its Kotlin class through Throwers.throwWithClassName.
         kotlinx.serialization.json.internal.b jsonEncoder = encoder instanceof kotlinx.serialization.json.internal.b ? (kotlinx.serialization.json.internal.b) encoder : null;
         if (jsonEncoder == null) {
-            Throwers.throwWithClassName(ClassRefs.classOf(encoder.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
+            Throwers.throwWithClassName(Reflection.getOrCreateKotlinClass(encoder.getClass()), "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ");
         }
     }
 

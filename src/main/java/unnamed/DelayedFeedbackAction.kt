@@ -37,7 +37,7 @@ class DelayedFeedbackAction : SuspendBlock, TwoArgFunction {
   }
 
   override fun invoke(receiver: Any?, continuation: Any?): Any? {
-    val unit = UnitValue.INSTANCE
+    val unit = Unit
     val scope = receiver as CoroutineScopeRef?
     val completion = continuation as ContinuationRef?
     when (kind.toInt()) {
@@ -59,7 +59,7 @@ class DelayedFeedbackAction : SuspendBlock, TwoArgFunction {
 
   override fun invokeSuspend(result: Any?): Any? {
     val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
-    val unit: Any = UnitValue.INSTANCE
+    val unit: Any = Unit
     when (kind.toInt()) {
       0 -> {
         if (started) {

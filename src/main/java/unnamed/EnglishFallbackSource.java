@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EnglishFallbackSource implements TranslationSource {
     public final String translator;
 
@@ -12,7 +14,7 @@ public final class EnglishFallbackSource implements TranslationSource {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof EnglishFallbackSource && CoreUtils.areEqual(translator, ((EnglishFallbackSource) other).translator);
+        return other instanceof EnglishFallbackSource && Intrinsics.areEqual(translator, ((EnglishFallbackSource) other).translator);
     }
 
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ItemClickHandler implements ClickAction {
     public final TwoArgFunction onClick;
     public final String language;
@@ -24,6 +26,6 @@ public final class ItemClickHandler implements ClickAction {
     public Object invoke() {
         this.onClick.invoke(this.language, this.item);
         this.shownState.setValue(Boolean.FALSE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LabelContent implements TwoArgFunction {
     public final String label;
     public final byte kind;
@@ -21,6 +23,6 @@ public final class LabelContent implements TwoArgFunction {
         } else {
             c.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

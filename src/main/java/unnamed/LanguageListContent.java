@@ -8,6 +8,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageListContent implements TriFunction {
     public final ColorPalette modifier;
@@ -34,11 +37,11 @@ public final class LanguageListContent implements TriFunction {
 
             ValuePair[] entries = {new ValuePair("english", TranslationSelector.englishAuthors), new ValuePair("hindi", TranslationSelector.hindiAuthors)};
 
-            for (ValuePair entry : (List<ValuePair>) CoreUtils.listOf(entries)) {
+            for (ValuePair entry : (List<ValuePair>) ArraysKt.asList(entries)) {
                 String language = (String) entry.first;
                 Iterable languageList = (List) entry.second;
                 // Only the exact key "hindi" gets the Hindi header; any other key shows English.
-                String header = CoreUtils.areEqual(language, "hindi") ? "Hindi" : "English";
+                String header = Intrinsics.areEqual(language, "hindi") ? "Hindi" : "English";
                 long fontSize = TextUnits.sp(13);
                 FontWeightValue weight = FontWeightValue.headerWeight;
                 long color = this.modifier.accentColor;
@@ -47,7 +50,7 @@ public final class LanguageListContent implements TriFunction {
                 // after the inner loop.
                 composer.startReplaceGroup(1762497141);
                 for (String str : (Iterable<String>) languageList) {
-                    boolean isSelected = CoreUtils.areEqual(language, this.selectedLanguage) && CoreUtils.areEqual(str, this.selectedItem);
+                    boolean isSelected = Intrinsics.areEqual(language, this.selectedLanguage) && Intrinsics.areEqual(str, this.selectedItem);
 
                     ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(str, (byte) 8), composer);
                     TwoArgFunction onClick = this.onItemClick;
@@ -70,6 +73,6 @@ public final class LanguageListContent implements TriFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OtherTranslatorSource implements TranslationSource {
     public final String translator;
 
@@ -13,7 +15,7 @@ public final class OtherTranslatorSource implements TranslationSource {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof OtherTranslatorSource && CoreUtils.areEqual(translator, ((OtherTranslatorSource) other).translator);
+        return other instanceof OtherTranslatorSource && Intrinsics.areEqual(translator, ((OtherTranslatorSource) other).translator);
     }
 
     @Override

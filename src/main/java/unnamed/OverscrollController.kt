@@ -82,7 +82,7 @@ class OverscrollController(
   val edgeEffects: EdgeEffectSet = EdgeEffectSet(ColorConversions.toArgb(-43234558140743680L), context)
 
   /** Written whenever the effects need to be redrawn. */
-  val redrawState: MutableValueState = MutableValueState(UnitValue.INSTANCE, MutationPolicy.NEVER_EQUAL)
+  val redrawState: MutableValueState = MutableValueState(Unit, MutationPolicy.NEVER_EQUAL)
 
   init {
     val effectHost = EffectHost(null, null, ControllerLambdas(this, 0.toByte()))
@@ -115,7 +115,7 @@ class OverscrollController(
    */
   fun invalidateState() {
     if (isEnabled) {
-      redrawState.value = UnitValue.INSTANCE
+      redrawState.value = Unit
     }
   }
 
@@ -301,7 +301,7 @@ class OverscrollController(
         FlingContinuation(this, continuation)
       }
     var result: Any? = frame.result
-    val unit: Any = UnitValue.INSTANCE
+    val unit: Any = Unit
     val suspended: Any = CoroutineMarker.COROUTINE_SUSPENDED
     val unconsumedVelocity: Long
     when (frame.label) {

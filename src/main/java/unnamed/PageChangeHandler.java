@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PageChangeHandler implements ClickAction, kotlin.jvm.functions.Function1<Object, Object> {
     public final TriFunction content;
     public final MutableValueState pageIndex;
@@ -41,6 +43,6 @@ public final class PageChangeHandler implements ClickAction, kotlin.jvm.function
             this.expandedState.setValue(Boolean.FALSE);
             this.visibleState.setValue(Boolean.FALSE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResolvedTranslation {
     public final String translator;
     public final String text;
@@ -19,7 +21,7 @@ public final class ResolvedTranslation {
     public boolean equals(Object other) {
         if (!(other instanceof ResolvedTranslation)) return false;
         ResolvedTranslation that = (ResolvedTranslation) other;
-        return CoreUtils.areEqual(translator, that.translator) && CoreUtils.areEqual(text, that.text) && CoreUtils.areEqual(source, that.source);
+        return Intrinsics.areEqual(translator, that.translator) && Intrinsics.areEqual(text, that.text) && Intrinsics.areEqual(source, that.source);
     }
 
     @Override

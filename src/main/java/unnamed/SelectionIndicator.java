@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SelectionIndicator implements TwoArgFunction {
     public final boolean selected;
 
@@ -19,6 +21,6 @@ public final class SelectionIndicator implements TwoArgFunction {
         } else {
             c.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@
 package unnamed;
 
 import android.os.Trace;
+import kotlin.Unit;
 
 public final class SemanticsPropertyMerger implements TwoArgFunction {
     public final byte kind;
@@ -19,7 +20,7 @@ public final class SemanticsPropertyMerger implements TwoArgFunction {
 
     @Override
     public final Object merge(Object parentValue, Object childValue) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
 
                 case 0:

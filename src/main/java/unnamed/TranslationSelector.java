@@ -15,13 +15,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 public abstract class TranslationSelector {
   /**
    * English translators accepted by findTranslation and resolveAuthor; the first name is also the
    * English default author.
    */
   public static final List<String> englishAuthors =
-      CoreUtils.listOf(
+      ArraysKt.asList(
           new String[] {
             "A.C. Bhaktivedanta Swami Prabhupada",
             "Dr. S. Sankaranarayan",
@@ -35,13 +41,13 @@ public abstract class TranslationSelector {
    * chooseAuthor.
    */
   public static final List<String> hindiAuthors =
-      CoreUtils.listOf(new String[] {"Swami Ramsukhdas", "Swami Tejomayananda"});
-  public static final List<Float> zoomLevels = CoreUtils.listOf(new Float[] {0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f});
+      ArraysKt.asList(new String[] {"Swami Ramsukhdas", "Swami Tejomayananda"});
+  public static final List<Float> zoomLevels = ArraysKt.asList(new Float[] {0.25f, 0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f});
 
     /**
      * Returns null unless str is non-empty and made only of ASCII '0' to '9' (':' is the character
      * after '9'), so signs and spaces are rejected; e.g. "47" goes on to
-     * NumberParsing.parseIntOrNull, while "-4" and "" give null.
+     * StringsKt.toIntOrNull, while "-4" and "" give null.
      */
     public static Integer toIntOrNull(String str) {
         if (str.length() > 0) {
@@ -53,7 +59,7 @@ public abstract class TranslationSelector {
                     return null;
                 }
             }
-            return NumberParsing.parseIntOrNull(str);
+            return StringsKt.toIntOrNull(str);
         }
         return null;
     }
@@ -122,15 +128,15 @@ public abstract class TranslationSelector {
       String responseText = item.text;
       String lower = responseText.toLowerCase(Locale.ROOT);
       lower.getClass();
-      if (StringUtils.contains(lower, "no such translation")) continue;
+      if (StringsKt.contains(lower, "no such translation", false)) continue;
       int start = 0;
-      while (start < responseText.length() && (responseText.charAt(start) == '\u0964' || CharUtils.isWhitespace(responseText.charAt(start)))) start++;
+      while (start < responseText.length() && (responseText.charAt(start) == '\u0964' || CharsKt.isWhitespace(responseText.charAt(start)))) start++;
       ValuePair firstRange = parseVerseRange(responseText, start);
       ValuePair parsedRange = null;
       if (firstRange != null) {
         ValuePair first = (ValuePair) firstRange.first;
         int end = ((Number) firstRange.second).intValue();
-        while (end < responseText.length() && (responseText.charAt(end) == '.' || CharUtils.isWhitespace(responseText.charAt(end)) || responseText.charAt(end) == '-' || responseText.charAt(end) == '\u2013')) end++;
+        while (end < responseText.length() && (responseText.charAt(end) == '.' || CharsKt.isWhitespace(responseText.charAt(end)) || responseText.charAt(end) == '-' || responseText.charAt(end) == '\u2013')) end++;
         ValuePair secondRange = parseVerseRange(responseText, end);
         ValuePair last;
         if (secondRange == null || (last = (ValuePair) secondRange.first) == null) {
@@ -143,8 +149,8 @@ public abstract class TranslationSelector {
         ValuePair first = (ValuePair) parsedRange.first;
         ValuePair second = (ValuePair) parsedRange.second;
         // A single-verse header must equal (gita, verse).
-        if (CoreUtils.areEqual(first, second)) {
-          matches = CoreUtils.areEqual(first, new ValuePair(gita, verse));
+        if (Intrinsics.areEqual(first, second)) {
+          matches = Intrinsics.areEqual(first, new ValuePair(gita, verse));
         } else {
           // Both ends must be in the requested chapter and verse must lie between them
           // inclusively; e.g. 2.47 to 2.49 matches verse 48 of chapter 2 but not verse 50.
@@ -158,7 +164,7 @@ public abstract class TranslationSelector {
       }
     }
     for (TranslationEntry item : matching) {
-      if (CoreUtils.areEqual(item.author, authorName)) return item;
+      if (Intrinsics.areEqual(item.author, authorName)) return item;
     }
     TranslationEntry best = null;
     for (TranslationEntry item : matching) {
@@ -222,7 +228,7 @@ public abstract class TranslationSelector {
     TranslationEntry translation = findTranslation(results, gita, verse, lang, resolvedAuthor);
     if (translation != null) {
       String translator = translation.author;
-      TranslationSource fallback = CoreUtils.areEqual(translator, resolvedAuthor) ? PreferredTranslatorSource.INSTANCE : new OtherTranslatorSource(translator);
+      TranslationSource fallback = Intrinsics.areEqual(translator, resolvedAuthor) ? PreferredTranslatorSource.INSTANCE : new OtherTranslatorSource(translator);
       return new ResolvedTranslation(translator, stripVersePrefix(gita, verse, translation.text), fallback);
     }
     if (lang.equals("hindi")) {
@@ -251,7 +257,7 @@ public abstract class TranslationSelector {
         if (responseText.startsWith(HINDI_HEADER)) {
             String afterHeader = responseText.substring(HINDI_HEADER.length());
             int skip = 0;
-            while (skip < afterHeader.length() && CharUtils.isWhitespace(afterHeader.charAt(skip))) skip++;
+            while (skip < afterHeader.length() && CharsKt.isWhitespace(afterHeader.charAt(skip))) skip++;
             String trimmed = afterHeader.substring(skip);
             return stripVersePrefix(gita, verse, trimmed);
         }
@@ -262,21 +268,21 @@ public abstract class TranslationSelector {
         if (responseText.startsWith("\u0964\u0964")) {
             String afterMarker = responseText.substring(2);
             int skip = 0;
-            while (skip < afterMarker.length() && CharUtils.isWhitespace(afterMarker.charAt(skip))) skip++;
+            while (skip < afterMarker.length() && CharsKt.isWhitespace(afterMarker.charAt(skip))) skip++;
             String trimmed = afterMarker.substring(skip);
             if (!trimmed.startsWith(prefix)) return responseText;
             String afterPrefix = trimmed.substring(prefix.length());
             skip = 0;
-            while (skip < afterPrefix.length() && CharUtils.isWhitespace(afterPrefix.charAt(skip))) skip++;
+            while (skip < afterPrefix.length() && CharsKt.isWhitespace(afterPrefix.charAt(skip))) skip++;
             String afterPrefixTrimmed = afterPrefix.substring(skip);
-            Character firstAfterPrefix = StringUtils.firstOrNull(afterPrefixTrimmed);
+            Character firstAfterPrefix = StringsKt.firstOrNull(afterPrefixTrimmed);
             if (firstAfterPrefix == null || firstAfterPrefix != '\u0964') return responseText;
             String afterDanda = afterPrefixTrimmed;
             int danda = 0;
             while (danda < afterDanda.length() && afterDanda.charAt(danda) == '\u0964') danda++;
             afterDanda = afterDanda.substring(danda);
             int marker = 0;
-            while (marker < afterDanda.length() && CharUtils.isWhitespace(afterDanda.charAt(marker))) marker++;
+            while (marker < afterDanda.length() && CharsKt.isWhitespace(afterDanda.charAt(marker))) marker++;
             return afterDanda.substring(marker);
         }
 
@@ -284,18 +290,18 @@ public abstract class TranslationSelector {
             String afterPrefix = responseText.substring(prefix.length());
             // A digit right after the prefix means a longer verse number, as "2.47" against prefix
             // "2.4".
-            boolean followedByLineBreak = StringUtils.firstOrNull(afterPrefix) != null && isLineBreakChar(StringUtils.firstOrNull(afterPrefix));
+            boolean followedByLineBreak = StringsKt.firstOrNull(afterPrefix) != null && isLineBreakChar(StringsKt.firstOrNull(afterPrefix));
             if (followedByLineBreak) return responseText;
-            if (StringUtils.firstOrNull(afterPrefix) != null && StringUtils.firstOrNull(afterPrefix) == '.') afterPrefix = afterPrefix.substring(1);
+            if (StringsKt.firstOrNull(afterPrefix) != null && StringsKt.firstOrNull(afterPrefix) == '.') afterPrefix = afterPrefix.substring(1);
             // Without whitespace after the prefix and optional dot, as in "2.47-2.49", the text is
             // returned as is.
-            if (StringUtils.firstOrNull(afterPrefix) != null && CharUtils.isWhitespace(StringUtils.firstOrNull(afterPrefix))) {
+            if (StringsKt.firstOrNull(afterPrefix) != null && CharsKt.isWhitespace(StringsKt.firstOrNull(afterPrefix))) {
                 int skip = 0;
-                while (skip < afterPrefix.length() && CharUtils.isWhitespace(afterPrefix.charAt(skip))) skip++;
+                while (skip < afterPrefix.length() && CharsKt.isWhitespace(afterPrefix.charAt(skip))) skip++;
                 afterPrefix = afterPrefix.substring(skip);
                 // A dash after the header marks a verse range, which is left in place.
-                if (StringUtils.firstOrNull(afterPrefix) != null && StringUtils.firstOrNull(afterPrefix) == '-') return responseText;
-                if (StringUtils.firstOrNull(afterPrefix) != null && StringUtils.firstOrNull(afterPrefix) == '\u2013') return responseText;
+                if (StringsKt.firstOrNull(afterPrefix) != null && StringsKt.firstOrNull(afterPrefix) == '-') return responseText;
+                if (StringsKt.firstOrNull(afterPrefix) != null && StringsKt.firstOrNull(afterPrefix) == '\u2013') return responseText;
                 int lineBreak = 0;
                 while (lineBreak < afterPrefix.length() && isLineBreakChar(afterPrefix.charAt(lineBreak))) lineBreak++;
                 // A further "digits.digit" reference, as in "2.47 2.48 text", also keeps the
@@ -359,14 +365,14 @@ public abstract class TranslationSelector {
 
   /**
    * Falls back in order to the language's default author if offered, then the first of
-   * ListUtils.sorted(authors), then "" for an empty list.
+   * CollectionsKt.sorted(authors), then "" for an empty list.
    */
   public static String chooseAuthor(String language, String currentAuthor, List<String> authors) {
     currentAuthor.getClass();
     if (currentAuthor.length() > 0 && authors.contains(currentAuthor)) return currentAuthor;
     String preferred = normalizeLanguage(language).equals("hindi") ? "Swami Tejomayananda" : "A.C. Bhaktivedanta Swami Prabhupada";
     if (authors.contains(preferred)) return preferred;
-    String first = (String) ListUtils.firstOrNull(ListUtils.sorted(authors));
+    String first = (String) CollectionsKt.firstOrNull(CollectionsKt.sorted(authors));
     return first != null ? first : "";
   }
 
@@ -381,9 +387,9 @@ public abstract class TranslationSelector {
         boolean inParens = false;
         int i = 0;
         while (i < text.length()) {
-            while (i < text.length() && CharUtils.isWhitespace(text.charAt(i))) i++;
+            while (i < text.length() && CharsKt.isWhitespace(text.charAt(i))) i++;
             int start = i;
-            while (start < text.length() && !CharUtils.isWhitespace(text.charAt(start))) start++;
+            while (start < text.length() && !CharsKt.isWhitespace(text.charAt(start))) start++;
             if (i >= start) {
                 i = start;
                 continue;
@@ -398,7 +404,7 @@ public abstract class TranslationSelector {
                         break;
                     }
                 }
-            } else if (StringUtils.contains(word, ")")) inParens = false;
+            } else if (StringsKt.contains(word, ")", false)) inParens = false;
             i = start;
         }
         return tokens;

@@ -17,11 +17,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /// Contains functions for transliterating Devanagari to Latin script
 /// and aligning user responses to the expected text of a word grid.
 public abstract class Transliteration {
     /// Map of Devanagari independent vowel characters to romanized Hindi equivalents
-    public static final Map independentVowels = MapOps.mapOf(
+    public static final Map independentVowels = MapsKt.mapOf(
             new Pair('\u0905', "a"),
             new Pair('\u0906', "\u0101"),
             new Pair('\u0907', "i"),
@@ -44,7 +51,7 @@ public abstract class Transliteration {
      * transliterate looks them up only in the position right after a consonant or after that
      * consonant's nukta.
      */
-    public static final Map vowelSigns = MapOps.mapOf(
+    public static final Map vowelSigns = MapsKt.mapOf(
             new Pair('\u093E', "\u0101"),
             new Pair('\u093F', "i"),
             new Pair('\u0940', "\u012b"),
@@ -65,7 +72,7 @@ public abstract class Transliteration {
      * Values are romanizations without the inherent vowel; transliterate appends 'a' itself
      * whenever no vowel sign or virama follows the consonant.
      */
-    public static final Map consonants = MapOps.mapOf(
+    public static final Map consonants = MapsKt.mapOf(
             new Pair('\u0915', "k"),
             new Pair('\u0916', "kh"),
             new Pair('\u0917', "g"),
@@ -103,7 +110,7 @@ public abstract class Transliteration {
     );
 
     /// A mapping of accented, macronized, and otherwise unusual characters to ASCII approximations.
-    public static final List diacriticsToAscii = ListOps.listOf(
+    public static final List diacriticsToAscii = CollectionsKt.listOf(
             new Pair("\u1e5b","ri"),
             new Pair("\u1e5d","ri"),
             new Pair("\u1e37","li"),
@@ -123,7 +130,7 @@ public abstract class Transliteration {
 
     /// The list of spelling rules applied in order to normalize romanized input
     /// (aspirates, doubled vowels and similar spelling variants).
-    public static final List phoneticSpellingRules = ListOps.listOf(
+    public static final List phoneticSpellingRules = CollectionsKt.listOf(
             new Pair("x","ks"),
             new Pair("ksh","ks"),
             new Pair("sh","s"),
@@ -210,14 +217,14 @@ public abstract class Transliteration {
         // An empty exclusion set is passed, so the only NOT_CHECKED columns are those with an
         // empty segment, and they count as unmatched along with the SLIPPED ones. If the reformed
         // input is empty, every index is returned.
-        ArrayList states = alignAndScore(gridLogic, input, EmptySetSingleton.INSTANCE).states;
+        ArrayList states = alignAndScore(gridLogic, input, SetsKt.emptySet()).states;
         ArrayList unmatched = new ArrayList<>();
-        for (int index : ListOps.indices(states)) {
+        for (int index : CollectionsKt.getIndices(states)) {
             if (states.get(index) != ColumnState.RIGHT) {
                 unmatched.add(index);
             }
         }
-        return CollectionOps.toSet(unmatched);
+        return CollectionsKt.toSet(unmatched);
     }
 
     /// `excludedCols` represents the columns that will be ignored for the calculation
@@ -233,7 +240,7 @@ public abstract class Transliteration {
         // For example "ś" becomes "sh", while decomposition plus the filter alone would leave only
         // "s".
         for (Pair entry : (List<Pair>) diacriticsToAscii) {
-            inputReformed = StringOps.replace(inputReformed, (String) entry.first, (String) entry.second);
+            inputReformed = StringsKt.replace(inputReformed, (String) entry.getFirst(), (String) entry.getSecond(), false);
         }
         // NFKD splits other accented letters into a base letter plus combining marks, and the
         // filter below drops the marks, so "é" ends up as "e".
@@ -250,7 +257,7 @@ public abstract class Transliteration {
         // Rules run in list order, each rewriting the output of the one before, so text produced
         // by an earlier rule can be matched by a later one.
         for (Pair entry : (List<Pair>) phoneticSpellingRules) {
-            inputReformed = StringOps.replace(inputReformed, (String) entry.first, (String) entry.second);
+            inputReformed = StringsKt.replace(inputReformed, (String) entry.getFirst(), (String) entry.getSecond(), false);
         }
         //collapse runs of the same character
         tempString = new StringBuilder();
@@ -513,21 +520,21 @@ public abstract class Transliteration {
         boolean multColWithPos = okColsWithPossibilities >= 2;
         //two or more trailing candidates mean the answer is unfinished; they are not reported as skips or slips
         java.util.Set set = multColWithPos ?
-                CollectionOps.toSet(
+                CollectionsKt.toSet(
                         okRowsWithPossibilities
                 )
-                : EmptySetSingleton.INSTANCE;
+                : SetsKt.emptySet();
         // Every skip candidate is also SLIPPED, so when any candidate lies outside the trailing
         // set, the skip result below takes priority over the slip.
         Integer minAvailableCol = null;
-        for (int col : RangeOps.until(0, gridColumnCount)) {
+        for (int col : RangesKt.until(0, gridColumnCount)) {
             if ((Boolean) skipCandidates.get(col) && !set.contains(col)) {
                 minAvailableCol = col;
                 break;
             }
         }
         Integer minAvailableSlip = null;
-        for (int col : RangeOps.until(0, gridColumnCount)) {
+        for (int col : RangesKt.until(0, gridColumnCount)) {
             if (slipSkipStates.get(col) == ColumnState.SLIPPED && !set.contains(col)) {
                 minAvailableSlip = col;
                 break;

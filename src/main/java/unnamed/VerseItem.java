@@ -16,7 +16,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerseItem implements Function4 {
     public final List verses;
@@ -83,8 +86,8 @@ public final class VerseItem implements Function4 {
         if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
             Pair verseWithTranslation = (Pair) this.verses.get(index);
             composer.startReplaceGroup(818796680);
-            ResolvedTranslation translationAuthor = (ResolvedTranslation) verseWithTranslation.second;
-            Verse verse = (Verse) verseWithTranslation.first;
+            ResolvedTranslation translationAuthor = (ResolvedTranslation) verseWithTranslation.getSecond();
+            Verse verse = (Verse) verseWithTranslation.getFirst();
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             composer.startReusableNode();
             // Branches on composer.inserting: it creates the column node, or otherwise reuses it.
@@ -95,14 +98,14 @@ public final class VerseItem implements Function4 {
             }
             boolean expanded = (Boolean) this.isExpanded.getValue();
             String verseKey = verse.id;
-            boolean isCurrent = CoreUtils.areEqual(verseKey, this.verseId);
+            boolean isCurrent = Intrinsics.areEqual(verseKey, this.verseId);
             MutableValueState playing = this.isPlaying;
             boolean notPlaying = !(Boolean) playing.getValue();
             String selected = this.selectedVerseId;
-            boolean isSelected = CoreUtils.areEqual(verseKey, selected);
+            boolean isSelected = Intrinsics.areEqual(verseKey, selected);
             // Only the selected verse gets a translation, and every other row passes null.
             String selectedTranslation = isSelected ? (String) this.translation.getValue() : null;
-            boolean showWords = CoreUtils.areEqual(verseKey, selected);
+            boolean showWords = Intrinsics.areEqual(verseKey, selected);
             List wordCounts = java.util.Collections.EMPTY_LIST;
             if (showWords) {
                 GitaDataService dataService = this.wordsSource;
@@ -180,6 +183,6 @@ public final class VerseItem implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import com.rendavio.gitavani.model.Verse;
+import kotlin.Unit;
 
 public final class VerseOpenAction implements ClickAction {
     public final Verse verse;
@@ -26,6 +27,6 @@ public final class VerseOpenAction implements ClickAction {
     @Override
     public Object invoke() {
         navigation.setValue(verse.id.equals(navigation.getValue()) ? null : verse.id);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ package unnamed;
 import com.rendavio.gitavani.model.Verse;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class VersePlayAction implements ClickAction {
     public final MediaControllerHolder controllerHolder;
@@ -29,6 +30,6 @@ public final class VersePlayAction implements ClickAction {
     @Override
     public Object invoke() {
         controllerHolder.playOrToggle(verse.chapter, items, items.indexOf("BG" + verse.chapter + "." + verse.verse), ((Number) progress.getValue()).floatValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ import com.rendavio.gitavani.audio.PlaybackService;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import unnamed.AppContentLambda;
 import unnamed.AudioClipPlayer;
-import unnamed.Checks;
-import unnamed.ClassRefs;
 import unnamed.ComposableContent;
 import unnamed.ComposeActivity;
 import unnamed.ComposeHostView;
@@ -79,7 +79,7 @@ public final class MainActivity extends ComposeActivity {
         String themeId = getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva");
         setTheme(ThemeUtils.themeResId(themeId));
         super.onCreate(savedInstanceState);
-        ThemeUtils.applyTheme(this, Checks.areEqual(themeId, "dusk"));
+        ThemeUtils.applyTheme(this, Intrinsics.areEqual(themeId, "dusk"));
         // Built from the application context rather than from the activity itself.
         chapterPlayer = new MediaControllerHolder(Objects.requireNonNull(getApplicationContext()));
         AppContentLambda contentLambda = new AppContentLambda(this, (byte) 0);
@@ -128,7 +128,7 @@ public final class MainActivity extends ComposeActivity {
         MediaControllerHolder holder = chapterPlayer;
         DecoratedImageLoader imageLoader = null;
         if (holder == null) {
-            Checks.throwUninitialized("chapterPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("chapterPlayer");
             throw null;
         }
         Context context = holder.context;
@@ -163,7 +163,7 @@ public final class MainActivity extends ComposeActivity {
     public final void onStop() {
         MediaControllerHolder holder = chapterPlayer;
         if (holder == null) {
-            Checks.throwUninitialized("chapterPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("chapterPlayer");
             throw null;
         }
         SessionController controller = holder.controller;
@@ -171,7 +171,7 @@ public final class MainActivity extends ComposeActivity {
             PlayerListener listener = holder.listener;
             // The thread check comes before the listener is removed from the controller's player.
             controller.checkThread();
-            CoreUtils.checkNotNull(listener, "listener must not be null");
+            Intrinsics.checkNotNull(listener, "listener must not be null");
             controller.player.removeListener(listener);
         }
         SessionFuture pendingSession = holder.pendingSession;
@@ -194,7 +194,7 @@ public final class MainActivity extends ComposeActivity {
             factory.getClass();
             creationExtras.getClass();
             ViewModelResolver resolver = new ViewModelResolver(store, factory, creationExtras);
-            KClass modelClass = ClassRefs.classOf(PlayerViewModel.class);
+            KClass modelClass = Reflection.getOrCreateKotlinClass(PlayerViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 Logger.warn("Local and anonymous classes can not be ViewModels");

@@ -9,13 +9,13 @@ package com.rendavio.gitavani.model;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.Checks;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.LazyThreadSafetyMode;
@@ -65,10 +65,10 @@ public final class ChantData {
             return false;
         }
         ChantData data = (ChantData) o;
-        if (!Checks.areEqual(source, data.source)) {
+        if (!Intrinsics.areEqual(source, data.source)) {
             return false;
         }
-        if (!Checks.areEqual(verses, data.verses)) {
+        if (!Intrinsics.areEqual(verses, data.verses)) {
             return false;
         }
         return true;

@@ -8,13 +8,13 @@
  */
 package com.rendavio.gitavani.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.Checks;
 import unnamed.DataClassHelpers;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -70,19 +70,19 @@ public final class Chapter {
         if (versesCount != chapter.versesCount) {
             return false;
         }
-        if (!Checks.areEqual(name, chapter.name)) {
+        if (!Intrinsics.areEqual(name, chapter.name)) {
             return false;
         }
-        if (!Checks.areEqual(translation, chapter.translation)) {
+        if (!Intrinsics.areEqual(translation, chapter.translation)) {
             return false;
         }
-        if (!Checks.areEqual(transliteration, chapter.transliteration)) {
+        if (!Intrinsics.areEqual(transliteration, chapter.transliteration)) {
             return false;
         }
-        if (!Checks.areEqual(meaning, chapter.meaning)) {
+        if (!Intrinsics.areEqual(meaning, chapter.meaning)) {
             return false;
         }
-        if (!Checks.areEqual(summary, chapter.summary)) {
+        if (!Intrinsics.areEqual(summary, chapter.summary)) {
             return false;
         }
         return true;

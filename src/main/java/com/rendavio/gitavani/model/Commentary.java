@@ -8,6 +8,7 @@
  */
 package com.rendavio.gitavani.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -25,7 +26,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Checks;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.LazyKt;
 
@@ -68,9 +68,9 @@ public final class Commentary {
             return false;
         }
         Commentary commentary = (Commentary) obj;
-        // Both strings go through Checks.areEqual, while language is compared by reference.
+        // Both strings go through Intrinsics.areEqual, while language is compared by reference.
         // All three fields must match.
-        return Checks.areEqual(this.author, commentary.author) && this.language == commentary.language && Checks.areEqual(this.text, commentary.text);
+        return Intrinsics.areEqual(this.author, commentary.author) && this.language == commentary.language && Intrinsics.areEqual(this.text, commentary.text);
     }
 
     @Override

@@ -11,6 +11,7 @@ package com.rendavio.gitavani.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -27,7 +28,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Checks;
 import kotlin.LazyKt;
 
 public final class GitaData {
@@ -66,9 +66,9 @@ public final class GitaData {
             return false;
         }
         GitaData gitaData = (GitaData) obj;
-        // Equality is structural. Metadata and both lists are compared with Checks.areEqual,
+        // Equality is structural. Metadata and both lists are compared with Intrinsics.areEqual,
         // so list equality follows the List implementation's equals.
-        return Checks.areEqual(this.metadata, gitaData.metadata) && Checks.areEqual(this.chapters, gitaData.chapters) && Checks.areEqual(this.verses, gitaData.verses);
+        return Intrinsics.areEqual(this.metadata, gitaData.metadata) && Intrinsics.areEqual(this.chapters, gitaData.chapters) && Intrinsics.areEqual(this.verses, gitaData.verses);
     }
 
     @Override

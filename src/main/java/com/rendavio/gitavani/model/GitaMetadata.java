@@ -8,6 +8,7 @@
  */
 package com.rendavio.gitavani.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -23,7 +24,6 @@ import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Checks;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class GitaMetadata {
@@ -64,9 +64,9 @@ public final class GitaMetadata {
             return false;
         }
         GitaMetadata gitaMetadata = (GitaMetadata) obj;
-        // The four strings are compared with Checks.areEqual and the two counts with ==. All
+        // The four strings are compared with Intrinsics.areEqual and the two counts with ==. All
         // six must match.
-        return Checks.areEqual(this.source, gitaMetadata.source) && Checks.areEqual(this.sourceUrl, gitaMetadata.sourceUrl) && Checks.areEqual(this.license, gitaMetadata.license) && Checks.areEqual(this.generatedAt, gitaMetadata.generatedAt) && this.totalChapters == gitaMetadata.totalChapters && this.totalVerses == gitaMetadata.totalVerses;
+        return Intrinsics.areEqual(this.source, gitaMetadata.source) && Intrinsics.areEqual(this.sourceUrl, gitaMetadata.sourceUrl) && Intrinsics.areEqual(this.license, gitaMetadata.license) && Intrinsics.areEqual(this.generatedAt, gitaMetadata.generatedAt) && this.totalChapters == gitaMetadata.totalChapters && this.totalVerses == gitaMetadata.totalVerses;
     }
 
     @Override

@@ -7,6 +7,7 @@
  */
 package com.rendavio.gitavani.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -21,7 +22,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Checks;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class LocalizedText {
@@ -53,8 +53,8 @@ public final class LocalizedText {
             return false;
         }
         LocalizedText localizedText = (LocalizedText) obj;
-        // Both strings are compared with Checks.areEqual.
-        return Checks.areEqual(this.english, localizedText.english) && Checks.areEqual(this.hindi, localizedText.hindi);
+        // Both strings are compared with Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.english, localizedText.english) && Intrinsics.areEqual(this.hindi, localizedText.hindi);
     }
 
     @Override

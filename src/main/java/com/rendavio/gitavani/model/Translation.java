@@ -8,6 +8,7 @@
  */
 package com.rendavio.gitavani.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -25,7 +26,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 import unnamed.TypedSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
-import unnamed.Checks;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.LazyKt;
 
@@ -66,9 +66,9 @@ public final class Translation {
             return false;
         }
         Translation translation = (Translation) obj;
-        // author and text go through Checks.areEqual, while language is compared by
+        // author and text go through Intrinsics.areEqual, while language is compared by
         // reference. All three must match.
-        return Checks.areEqual(this.author, translation.author) && this.language == translation.language && Checks.areEqual(this.text, translation.text);
+        return Intrinsics.areEqual(this.author, translation.author) && this.language == translation.language && Intrinsics.areEqual(this.text, translation.text);
     }
 
     @Override

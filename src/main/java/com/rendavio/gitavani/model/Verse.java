@@ -12,13 +12,13 @@ package com.rendavio.gitavani.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.Checks;
 import unnamed.DataClassHelpers;
 import unnamed.HiddenDeclaration;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -223,10 +223,10 @@ public final class Verse {
             return false;
         }
         Verse verse = (Verse) obj;
-        if (!Checks.areEqual(this.id, verse.id)) {
+        if (!Intrinsics.areEqual(this.id, verse.id)) {
             return false;
         }
-        return this.chapter == verse.chapter && this.verse == verse.verse && Checks.areEqual(this.slok, verse.slok) && Checks.areEqual(this.transliteration, verse.transliteration) && Checks.areEqual(this.translations, verse.translations);
+        return this.chapter == verse.chapter && this.verse == verse.verse && Intrinsics.areEqual(this.slok, verse.slok) && Intrinsics.areEqual(this.transliteration, verse.transliteration) && Intrinsics.areEqual(this.translations, verse.translations);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.rendavio.gitavani.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -9,7 +10,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.Checks;
 import unnamed.DataClassHelpers;
 import unnamed.HiddenDeclaration;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -188,7 +188,7 @@ public final class VerseWords {
             return false;
         }
         VerseWords verseWords = (VerseWords) obj;
-        return this.available == verseWords.available && this.learn == verseWords.learn && Checks.areEqual(this.lines, verseWords.lines);
+        return this.available == verseWords.available && this.learn == verseWords.learn && Intrinsics.areEqual(this.lines, verseWords.lines);
     }
 
     /**

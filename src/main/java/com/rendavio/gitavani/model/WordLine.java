@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -20,7 +21,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.internal.BooleanSerializer;
-import unnamed.Checks;
 import unnamed.DataClassHelpers;
 import unnamed.HiddenDeclaration;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -95,7 +95,7 @@ public final class WordLine {
             structureEncoder.encodeStringElement(serialDescriptor, 1, wordLine.roman);
             structureEncoder.encodeBooleanElement(serialDescriptor, 2, wordLine.speaker);
             structureEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), wordLine.parts);
-            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Checks.areEqual(key, "")) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || !Intrinsics.areEqual(key, "")) {
                 structureEncoder.encodeStringElement(serialDescriptor, 4, key);
             }
             if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || audio != null) {
@@ -271,7 +271,7 @@ public final class WordLine {
             return false;
         }
         WordLine wordLine = (WordLine) obj;
-        if (!Checks.areEqual(this.deva, wordLine.deva) || !Checks.areEqual(this.roman, wordLine.roman) || this.speaker != wordLine.speaker || !Checks.areEqual(this.parts, wordLine.parts) || !Checks.areEqual(this.key, wordLine.key) || !Checks.areEqual(this.audio, wordLine.audio)) {
+        if (!Intrinsics.areEqual(this.deva, wordLine.deva) || !Intrinsics.areEqual(this.roman, wordLine.roman) || this.speaker != wordLine.speaker || !Intrinsics.areEqual(this.parts, wordLine.parts) || !Intrinsics.areEqual(this.key, wordLine.key) || !Intrinsics.areEqual(this.audio, wordLine.audio)) {
             return false;
         }
         return true;

@@ -10,13 +10,13 @@ package com.rendavio.gitavani.model;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.AbstractEncoder;
 
-import unnamed.Checks;
 import unnamed.DataClassHelpers;
 import unnamed.HiddenDeclaration;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -86,7 +86,7 @@ public final class WordPart {
             structureEncoder.encodeStringElement(serialDescriptor, 1, wordPart.roman);
             structureEncoder.encodeStringElement(serialDescriptor, 2, wordPart.meaning);
             // "k" is optional and only written when it differs from the default [0, 0].
-            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Checks.areEqual(counts, CollectionsKt.listOf(new Integer[]{0, 0}))) {
+            if (structureEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(counts, CollectionsKt.listOf(new Integer[]{0, 0}))) {
                 // counts [2, 7] differs from [0, 0], so it is written at index 3 through the
                 // slot-3 serializer; counts [0, 0] is written only when the first check passes.
                 structureEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), counts);
@@ -211,7 +211,7 @@ public final class WordPart {
             return false;
         }
         WordPart wordPart = (WordPart) obj;
-        return Checks.areEqual(this.deva, wordPart.deva) && Checks.areEqual(this.roman, wordPart.roman) && Checks.areEqual(this.meaning, wordPart.meaning) && Checks.areEqual(this.counts, wordPart.counts);
+        return Intrinsics.areEqual(this.deva, wordPart.deva) && Intrinsics.areEqual(this.roman, wordPart.roman) && Intrinsics.areEqual(this.meaning, wordPart.meaning) && Intrinsics.areEqual(this.counts, wordPart.counts);
     }
 
     /**
