@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import android.content.Context;
+
 import com.rendavio.gitavani.MainActivity;
 import com.rendavio.gitavani.model.Chapter;
 import com.rendavio.gitavani.model.Commentary;
@@ -240,7 +242,7 @@ public final class AppContentLambda implements TwoArgFunction {
                     }
                 }
             }
-            String theme = this.activity.getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva");
+            String theme = this.activity.getSharedPreferences("gitavani_settings", Context.MODE_PRIVATE).getString("selectedTheme", "sattva");
             ShareActions.shareVerse(this.activity, verse, translation, expanded, theme);
             return Unit.INSTANCE;
         }, composer);

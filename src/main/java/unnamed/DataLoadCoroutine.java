@@ -355,7 +355,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunct
                 ResultKt.throwOnFailure(result);
                 // The splash-screen theme is set only on API 31 and later, where getSplashScreen
                 // exists.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     activity.getSplashScreen().setSplashScreenTheme(ThemeUtils.themeResId(((ThemeSettings) themeState.getValue()).themeName));
                 }
 

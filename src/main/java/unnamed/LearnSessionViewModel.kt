@@ -57,7 +57,7 @@ class LearnSessionViewModel(
 
     val recognitionEngine: SpeechRecognitionEngine = SpeechRecognitionEngine(context)
 
-    val prefs: SharedPreferences = context.getSharedPreferences("gitavani_progress", 0)
+    val prefs: SharedPreferences = context.getSharedPreferences("gitavani_progress", Context.MODE_PRIVATE)
 
     /**
      * Read once at construction; the note shows until the learnSeenNotCheckedNote flag is stored

@@ -94,7 +94,7 @@ public final class MediaControllerHolder {
         // currentItem is null for an empty timeline; otherwise it is the item at the current index.
         MediaEntry currentItem = timeline.isEmpty() ? null : timeline.getWindow(controller.getCurrentMediaItemIndex(), controller.window, 0L).mediaItem;
         kotlin.Pair uid = ChapterQueue.parseVerseId(currentItem != null ? currentItem.mediaId : null);
-        PlaybackStatus playbackState = new PlaybackStatus(true, uid != null ? (Integer) uid.getFirst() : null, controller.getCurrentMediaItemIndex(), controller.getCurrentTimeline().getWindowCount(), (controller.getPlayWhenReady() && controller.getPlaybackSuppressionReason() == 0) && (controller.getPlaybackState() == 3 || controller.getPlaybackState() == 2), controller.getPlaybackParameters().speed);
+        PlaybackStatus playbackState = new PlaybackStatus(true, uid != null ? (Integer) uid.getFirst() : null, controller.getCurrentMediaItemIndex(), controller.getCurrentTimeline().getWindowCount(), (controller.getPlayWhenReady() && controller.getPlaybackSuppressionReason() == 0) && (controller.getPlaybackState() == AudioPlayerImpl.STATE_READY || controller.getPlaybackState() == AudioPlayerImpl.STATE_BUFFERING), controller.getPlaybackParameters().speed);
         state.update(null, playbackState);
     }
 

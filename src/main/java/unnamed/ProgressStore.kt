@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ProgressStore(context: Context) {
-    private val prefs = context.getSharedPreferences("gitavani_progress", 0)
+    private val prefs = context.getSharedPreferences("gitavani_progress", Context.MODE_PRIVATE)
     private val state = MutableStateFlow(load())
     val statuses: StateFlow<Map<String, VerseProgress>> = state
 

@@ -76,7 +76,7 @@ public final class MainActivity extends ComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // The theme is read and set before super.onCreate so that views created afterwards use it;
         // with no stored value the "sattva" theme is used.
-        String themeId = getSharedPreferences("gitavani_settings", 0).getString("selectedTheme", "sattva");
+        String themeId = getSharedPreferences("gitavani_settings", Context.MODE_PRIVATE).getString("selectedTheme", "sattva");
         setTheme(ThemeUtils.themeResId(themeId));
         super.onCreate(savedInstanceState);
         ThemeUtils.applyTheme(this, Intrinsics.areEqual(themeId, "dusk"));

@@ -102,15 +102,15 @@ public final class PlaybackService extends MediaSessionService {
         HandlerUtils.postOrRun(this.mainHandler, task);
         Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
         launchIntentForPackage.getClass();
-        Intent intent = launchIntentForPackage.addFlags(536870912);
+        Intent intent = launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.getClass();
         MediaNotificationBuilder sessionBuilder = new MediaNotificationBuilder(this, new PlayerAdapter(player));
         // The pending intent reopens the app's launch activity with the flag added above.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 201326592);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 31 on, the pending intent must target an activity, otherwise checkArgument
         // fails.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             CoreUtils.checkArgument(activity.isActivity());
         }
         activity.getClass();
@@ -118,14 +118,13 @@ public final class PlaybackService extends MediaSessionService {
         sessionBuilder.callback = new ContextBoundCallback(this, (byte) 27);
         CoreUtils.checkState(!sessionBuilder.built);
         sessionBuilder.built = true;
-        Object lock = PlaybackSession.LOCK;
         int iconSize = (Integer) SessionImpl.DEFAULT_ICON_SIZE.get();
         Context context = sessionBuilder.context;
         // Below API 27 the icon size is raised to at least 320 converted to pixels with the
         // display metrics; at a density of 2.0 that is 640, so a smaller default becomes 640.
-        if (sdkInt < 27) {
+        if (sdkInt < Build.VERSION_CODES.O_MR1) {
             iconSize = Math.max(iconSize,
-                    (int) TypedValue.applyDimension(1, 320.0F, context.getResources().getDisplayMetrics()));
+                    (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0F, context.getResources().getDisplayMetrics()));
         }
         ImageLoader imageLoader = sessionBuilder.bitmapLoader;
         if (imageLoader == null) {
@@ -139,7 +138,7 @@ public final class PlaybackService extends MediaSessionService {
         sessionBuilder.bitmapLoader = sizedLoader;
         // The display-based limits are computed once and kept in a static reference, so later
         // sessions in the same process reuse them.
-        if (sdkInt == 29) {
+        if (sdkInt == Build.VERSION_CODES.Q) {
             // Limit artwork to a sixth of the display size in both orientations.
             AtomicReference cachedSize = MediaNotificationBuilder.cachedSize;
             SizeHolder sizeHolder = (SizeHolder) cachedSize.get();
