@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 public final class ChapterPageContent implements TriFunction {
     public final Chapter chapter;
-    public final ColorPalette modifier;
+    public final ColorPalette palette;
     public final MutableValueState visibleState;
     public final MutableValueState selectedState;
     public final MutableValueState expandedState;
@@ -23,9 +23,9 @@ public final class ChapterPageContent implements TriFunction {
     public final MutableValueState scrollState;
     public final MutableValueState languageState;
 
-    public ChapterPageContent(Chapter chapter, ColorPalette modifier, MutableValueState visibleState, MutableValueState selectedState, MutableValueState expandedState, TriFunction content, MutableValueState pageIndex, MutableValueState pageCount, MutableValueState scrollState, MutableValueState languageState) {
+    public ChapterPageContent(Chapter chapter, ColorPalette palette, MutableValueState visibleState, MutableValueState selectedState, MutableValueState expandedState, TriFunction content, MutableValueState pageIndex, MutableValueState pageCount, MutableValueState scrollState, MutableValueState languageState) {
         this.chapter = chapter;
-        this.modifier = modifier;
+        this.palette = palette;
         this.visibleState = visibleState;
         this.selectedState = selectedState;
         this.expandedState = expandedState;
@@ -91,7 +91,7 @@ public final class ChapterPageContent implements TriFunction {
             ColorPalette defaultPalette = ColorPalette.defaultPalette;
             // pageIndex and pageCount go in as plain ints read on this pass, while the handler
             // holds the state objects themselves.
-            ChapterScreenParts.pageHeader(pageIndex, pageCount, localMeaning, this.modifier, lambdaWrapper, padded, composer, 196608);
+            ChapterScreenParts.pageHeader(pageIndex, pageCount, localMeaning, this.palette, lambdaWrapper, padded, composer, 196608);
         } else {
             composer.skipToGroupEnd();
         }

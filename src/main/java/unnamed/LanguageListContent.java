@@ -13,14 +13,14 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageListContent implements TriFunction {
-    public final ColorPalette modifier;
+    public final ColorPalette palette;
     public final String selectedLanguage;
     public final String selectedItem;
     public final TwoArgFunction onItemClick;
     public final MutableValueState state;
 
-    public LanguageListContent(ColorPalette modifier, String selectedLanguage, String selectedItem, TwoArgFunction onItemClick, MutableValueState state) {
-        this.modifier = modifier;
+    public LanguageListContent(ColorPalette palette, String selectedLanguage, String selectedItem, TwoArgFunction onItemClick, MutableValueState state) {
+        this.palette = palette;
         this.selectedLanguage = selectedLanguage;
         this.selectedItem = selectedItem;
         this.onItemClick = onItemClick;
@@ -28,12 +28,12 @@ public final class LanguageListContent implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        AppComposer composer = (AppComposer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
+        AppComposer composer = (AppComposer) composerValue;
+        int changed = (Integer) changedValue;
         // The body runs unless bits 0 and 4 of the change flags equal exactly 16, in which case
         // the whole group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
 
             ValuePair[] entries = {new ValuePair("english", TranslationSelector.englishAuthors), new ValuePair("hindi", TranslationSelector.hindiAuthors)};
 
@@ -44,24 +44,24 @@ public final class LanguageListContent implements TriFunction {
                 String header = Intrinsics.areEqual(language, "hindi") ? "Hindi" : "English";
                 long fontSize = TextUnits.sp(13);
                 FontWeightValue weight = FontWeightValue.headerWeight;
-                long color = this.modifier.accentColor;
+                long color = this.palette.accentColor;
                 TextComposables.text(header, PaddingModifiers.padding(ModifierRoot.INSTANCE, 16.0F, 8.0F), color, fontSize, null, weight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
                 // Each language's items sit in their own replace group, which endGroup closes
                 // after the inner loop.
                 composer.startReplaceGroup(1762497141);
-                for (String str : (Iterable<String>) languageList) {
-                    boolean isSelected = Intrinsics.areEqual(language, this.selectedLanguage) && Intrinsics.areEqual(str, this.selectedItem);
+                for (String author : (Iterable<String>) languageList) {
+                    boolean isSelected = Intrinsics.areEqual(language, this.selectedLanguage) && Intrinsics.areEqual(author, this.selectedItem);
 
-                    ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(str, (byte) 8), composer);
+                    ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(author, (byte) 8), composer);
                     TwoArgFunction onClick = this.onItemClick;
-                    boolean inputsChanged = composer.changed(onClick) | composer.changed(language) | composer.changed(str);
+                    boolean inputsChanged = composer.changed(onClick) | composer.changed(language) | composer.changed(author);
 
                     Object rememberedValue = composer.rememberedValue();
                     // Example: a new onItemClick lambda makes inputsChanged true, so a new
                     // ItemClickHandler replaces the stored one. With unchanged inputs the earlier
                     // handler is reused.
                     if (inputsChanged || rememberedValue == ComposerEmpty.INSTANCE) {
-                        ItemClickHandler clickHandler = new ItemClickHandler(onClick, language, str, this.state, (byte) 1);
+                        ItemClickHandler clickHandler = new ItemClickHandler(onClick, language, author, this.state, (byte) 1);
                         composer.updateRememberedValue(clickHandler);
                         rememberedValue = clickHandler;
                     }

@@ -63,12 +63,11 @@ public final class VerseItem implements Function4 {
     }
 
     @Override
-    public final Object invoke(Object arg0, Object arg1, Object arg2, Object arg3) {
+    public final Object invoke(Object itemScope, Object indexValue, Object composerValue, Object changedValue) {
         int flags;
-        Object itemScope = arg0;
-        int index = ((Number) arg1).intValue();
-        AppComposer composer = (AppComposer) arg2;
-        final int changed = ((Number) arg3).intValue();
+        int index = ((Number) indexValue).intValue();
+        AppComposer composer = (AppComposer) composerValue;
+        final int changed = ((Number) changedValue).intValue();
         // If the caller left bits 6 unset, the composer is asked whether itemScope changed, giving
         // 4 when it did and 2 when it did not. Index is handled the same way with bits 48, giving
         // 32 or 16.
