@@ -24,7 +24,7 @@ public final class MediaEntry {
 
     /** MediaItem.buildUpon().setUri(uri).build(): the same item read from uri. */
     public MediaEntry withUri(android.net.Uri uri) {
-        LocalConfig local = new LocalConfig(uri, null, null, null, java.util.Collections.EMPTY_LIST, null, ImmutableListImpl.EMPTY, -9223372036854775807L);
+        LocalConfig local = new LocalConfig(uri, null, null, null, java.util.Collections.EMPTY_LIST, null, com.google.common.collect.ImmutableList.of(), -9223372036854775807L);
         return new MediaEntry(mediaId, clipping, local, liveConfiguration, mediaMetadata, requestMetadata);
     }
 }

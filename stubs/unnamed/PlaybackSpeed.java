@@ -9,8 +9,8 @@ public final class PlaybackSpeed {
     public final float pitch;
 
     public PlaybackSpeed(float speed, float pitch) {
-        CoreUtils.checkArgument(speed > 0.0f);
-        CoreUtils.checkArgument(pitch > 0.0f);
+        Checks.argument(speed > 0.0f);
+        Checks.argument(pitch > 0.0f);
         this.speed = speed;
         this.pitch = pitch;
     }

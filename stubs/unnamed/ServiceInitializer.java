@@ -6,7 +6,7 @@ package unnamed;
 
 import androidx.media3.session.MediaSessionService;
 
-import java.util.function.Supplier;
+import com.google.common.base.Supplier;
 
 public final class ServiceInitializer implements Supplier<Object> {
     public final MediaSessionService service;

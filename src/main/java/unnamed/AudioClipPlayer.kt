@@ -11,6 +11,7 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import com.google.common.collect.ImmutableList
 
 import java.util.Collections
 import kotlinx.coroutines.CompletableDeferred
@@ -48,7 +49,7 @@ class AudioClipPlayer(
     // Media entry for the bundled asset, clipped to the requested range.
     val drmBuilder = DrmConfigBuilder()
     val extras = Collections.EMPTY_LIST
-    val emptyList = ImmutableListImpl.EMPTY
+    val emptyList = ImmutableList.of<Any>()
     val liveBuilder = LiveConfigBuilder()
     val requestInfo = RequestInfo.EMPTY
     val uri = Uri.parse("asset:///audio/" + clip + ".mp3")

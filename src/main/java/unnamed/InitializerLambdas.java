@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import kotlin.jvm.functions.Function0;
 
 public final class InitializerLambdas implements Function0<Object> {
@@ -20,7 +22,7 @@ public final class InitializerLambdas implements Function0<Object> {
         switch (kind) {
             case 25: {
                 PlayerBuilder builder = new PlayerBuilder(((AudioClipPlayer) owner).getAppContext());
-                CoreUtils.checkState(!builder.built);
+                Preconditions.checkState(!builder.built);
                 builder.built = true;
                 return new AudioPlayerImpl(builder);
             }

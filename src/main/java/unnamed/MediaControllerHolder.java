@@ -10,6 +10,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public final class MediaControllerHolder {
             LiveConfigBuilder liveBuilder = new LiveConfigBuilder();
             RequestInfo requestMetadata = RequestInfo.EMPTY;
             mediaId.getClass();
-            CoreUtils.checkState(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
+            Preconditions.checkState(drmBuilder.licenseUri == null || drmBuilder.uuid != null);
             MediaEntry mediaItem = new MediaEntry(mediaId, new ClippingProps(clippingBuilder), null, new LiveConfig(liveBuilder), MediaInfo.EMPTY, requestMetadata);
             arrayList.add(mediaItem);
         }

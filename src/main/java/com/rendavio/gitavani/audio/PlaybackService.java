@@ -20,6 +20,10 @@ import android.view.WindowManager;
 
 import androidx.media3.session.MediaSessionService;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 import com.rendavio.gitavani.R;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -28,14 +32,12 @@ import unnamed.AudioAttributesConfig;
 import unnamed.ButtonList;
 import unnamed.ContextBoundCallback;
 import unnamed.ControllerDetails;
-import unnamed.CoreUtils;
 import unnamed.DataSourceImageLoader;
 import unnamed.DecoratedImageLoader;
 import unnamed.DeferredTask;
 import unnamed.HandlerUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfig;
-import unnamed.LazyHolder;
 import unnamed.MediaNotificationBuilder;
 import unnamed.NotificationProvider;
 import unnamed.NotificationProviderBuilder;
@@ -55,7 +57,7 @@ public final class PlaybackService extends MediaSessionService {
      * Null before onCreate and after onDestroy; onGetSession returns it as is.
      */
     public PlaybackSession mediaSession;
-    public final LazyHolder mediaSessionProvider;
+    public final Supplier mediaSessionProvider;
 
     static {
         STABILITY = 0;
@@ -63,7 +65,7 @@ public final class PlaybackService extends MediaSessionService {
 
     public PlaybackService() {
         ServiceInitializer initializer = new ServiceInitializer(this, (byte) 1);
-        mediaSessionProvider = new LazyHolder(initializer);
+        mediaSessionProvider = Suppliers.memoize(initializer);
     }
 
     @Override
@@ -78,21 +80,21 @@ public final class PlaybackService extends MediaSessionService {
         AudioAttributesConfig audioAttributes = new AudioAttributesConfig(2, 0, 1, 1, 0, false, true);
         // Each checkState guards a setter so the builder can no longer change once built is set;
         // built is flipped just before AudioPlayerImpl is constructed from it.
-        CoreUtils.checkState(!builder.built);
+        Preconditions.checkState(!builder.built);
         builder.audioAttributes = audioAttributes;
         builder.handleAudioFocus = true;
-        CoreUtils.checkState(!builder.built);
+        Preconditions.checkState(!builder.built);
         builder.handleAudioBecomingNoisy = true;
-        CoreUtils.checkState(!builder.built);
+        Preconditions.checkState(!builder.built);
         builder.optionEnabled = true;
         builder.optionApplied = true;
-        CoreUtils.checkState(!builder.built);
+        Preconditions.checkState(!builder.built);
         builder.built = true;
         AudioPlayerImpl player = new AudioPlayerImpl(builder);
         PlayerSessionWrapper sessionWrapper = new PlayerSessionWrapper(this, player);
         player.listeners.add(sessionWrapper);
         NotificationProviderBuilder notificationBuilder = new NotificationProviderBuilder(this);
-        CoreUtils.checkState(!notificationBuilder.built);
+        Preconditions.checkState(!notificationBuilder.built);
         NotificationProvider notificationProvider = new NotificationProvider(notificationBuilder);
         notificationBuilder.built = true;
         notificationProvider.smallIconResId = R.drawable.ic_notification;
@@ -111,12 +113,12 @@ public final class PlaybackService extends MediaSessionService {
         // From API 31 on, the pending intent must target an activity, otherwise checkArgument
         // fails.
         if (sdkInt >= Build.VERSION_CODES.S) {
-            CoreUtils.checkArgument(activity.isActivity());
+            Preconditions.checkArgument(activity.isActivity());
         }
         activity.getClass();
         sessionBuilder.pendingIntent = activity;
         sessionBuilder.callback = new ContextBoundCallback(this, (byte) 27);
-        CoreUtils.checkState(!sessionBuilder.built);
+        Preconditions.checkState(!sessionBuilder.built);
         sessionBuilder.built = true;
         int iconSize = (Integer) SessionImpl.DEFAULT_ICON_SIZE.get();
         Context context = sessionBuilder.context;
