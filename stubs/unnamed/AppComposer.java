@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public class AppComposer {
     /** One group of the slot table: its key, its slots in call order and its child groups. */
@@ -59,7 +61,7 @@ public class AppComposer {
     // ---- whole passes ----
 
     /** Runs one composition pass of content (a lambda taking composer and change flags). */
-    public UiNode compose(TwoArgFunction content) {
+    public UiNode compose(Function2 content) {
         frames.clear();
         nodes.clear();
         rootNode = new UiNode("Root", null, null);
@@ -345,7 +347,7 @@ public class AppComposer {
     }
 
     /** Opens a container node of the given kind inside its own group; endNode closes it. */
-    public UiNode startNode(String kind, String text, ClickAction onClick) {
+    public UiNode startNode(String kind, String text, Function0 onClick) {
         startGroup(125);
         UiNode node = new UiNode(kind, text, onClick);
         openNode(node);
@@ -353,7 +355,7 @@ public class AppComposer {
     }
 
     /** Adds a leaf node under the current node. */
-    public UiNode emitNode(String kind, String text, ClickAction onClick) {
+    public UiNode emitNode(String kind, String text, Function0 onClick) {
         UiNode node = new UiNode(kind, text, onClick);
         nodes.get(nodes.size() - 1).children.add(node);
         return node;

@@ -5,17 +5,19 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class Buttons {
     private Buttons() {
     }
 
-    public static void textButton(String label, ClickAction onClick, AppComposer composer) {
+    public static void textButton(String label, Function0 onClick, AppComposer composer) {
         composer.startNode("Button", null, onClick);
         composer.emitNode("Text", label, null);
         composer.endNode();
     }
 
-    public static void radioButton(boolean selected, ClickAction onClick, AppComposer composer) {
+    public static void radioButton(boolean selected, Function0 onClick, AppComposer composer) {
         composer.emitNode("RadioButton", selected ? "(selected)" : "( )", onClick);
     }
 }

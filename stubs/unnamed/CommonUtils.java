@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CommonUtils {
     private CommonUtils() {
     }
 
-    public static void listItem(ComposableBody headline, ClickAction onClick, ComposableBody supporting, ComposableBody trailing,
+    public static void listItem(ComposableBody headline, Function0 onClick, ComposableBody supporting, ComposableBody trailing,
             boolean selected, ModifierElement modifier, Object colors, AppComposer composer, int changed, int defaults) {
         composer.startNode("ListItem", null, onClick);
         headline.invoke(composer, 0);

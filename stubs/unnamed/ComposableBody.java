@@ -4,5 +4,7 @@
  */
 package unnamed;
 
-public interface ComposableBody extends TwoArgFunction, TriFunction {
+import kotlin.jvm.functions.Function2;
+
+public interface ComposableBody extends Function2<Object, Object, Object>, TriFunction {
 }

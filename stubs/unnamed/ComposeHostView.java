@@ -19,13 +19,14 @@ import androidx.compose.runtime.snapshots.Snapshot;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
+import kotlin.jvm.functions.Function2;
 
 public class ComposeHostView extends FrameLayout {
     private final AppComposer composer = new AppComposer();
     private final Handler handler = new Handler(Looper.getMainLooper());
     /** Identity set of the state objects that the last pass read. */
     private final Set<Object> readStates = Collections.newSetFromMap(new IdentityHashMap<>());
-    private TwoArgFunction content;
+    private Function2 content;
     private Object parentContext;
     private ObserverHandle writeHandle;
     private ObserverHandle applyHandle;
@@ -42,7 +43,7 @@ public class ComposeHostView extends FrameLayout {
         this.parentContext = parent;
     }
 
-    public void setContent(TwoArgFunction content) {
+    public void setContent(Function2 content) {
         this.content = content;
         startObserving();
         recompose();

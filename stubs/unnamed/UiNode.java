@@ -7,16 +7,17 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class UiNode {
     public final String kind;
     public String text;
-    public ClickAction onClick;
+    public Function0 onClick;
     /** The input of a text field node (TextFields.textField): takes the typed text. */
     public kotlin.jvm.functions.Function1<String, Object> onValueChange;
     public final List<UiNode> children = new ArrayList<>();
 
-    public UiNode(String kind, String text, ClickAction onClick) {
+    public UiNode(String kind, String text, Function0 onClick) {
         this.kind = kind;
         this.text = text;
         this.onClick = onClick;

@@ -13,7 +13,7 @@ class AnimateToValueAction(
   val animatable: AnimationDriver,
   val fraction: Float,
   completion: ContinuationRef?,
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
   var started = false
   var scope: Any? = null

@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class AppContentLambda implements TwoArgFunction {
+public final class AppContentLambda implements Function2<Object, Object, Object> {
     /** Verses on one page of a chapter screen. */
     public static final int VERSES_PER_PAGE = 1;
 
@@ -140,7 +140,7 @@ public final class AppContentLambda implements TwoArgFunction {
                 return Unit.INSTANCE;
             }, composer);
             if ((Boolean) page[0].getValue()) {
-                new LanguageListContent(ColorPalette.defaultPalette, language, author, (TwoArgFunction) (pickedLanguage, pickedAuthor) -> {
+                new LanguageListContent(ColorPalette.defaultPalette, language, author, (Function2) (pickedLanguage, pickedAuthor) -> {
                     languageState.setValue(pickedLanguage);
                     authorState.setValue(pickedAuthor);
                     return Unit.INSTANCE;

@@ -10,6 +10,7 @@ package unnamed;
 import com.rendavio.gitavani.model.Chapter;
 import com.rendavio.gitavani.model.LocalizedText;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ChapterPageContent implements TriFunction {
     public final Chapter chapter;
@@ -85,7 +86,7 @@ public final class ChapterPageContent implements TriFunction {
                 composer.updateRememberedValue(handler);
                 nextSlot = handler;
             }
-            ClickAction lambdaWrapper = (ClickAction) nextSlot;
+            Function0 lambdaWrapper = (Function0) nextSlot;
 
             ModifierElement padded = PaddingModifiers.padding(ModifierRoot.INSTANCE, 16.0F, 8.0F);
             ColorPalette defaultPalette = ColorPalette.defaultPalette;

@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ChapterScreenParts {
     private ChapterScreenParts() {
     }
 
-    public static void pageHeader(int pageIndex, int pageCount, String meaning, ColorPalette palette, ClickAction onPageChange, ModifierElement modifier, AppComposer composer, int changed) {
+    public static void pageHeader(int pageIndex, int pageCount, String meaning, ColorPalette palette, Function0 onPageChange, ModifierElement modifier, AppComposer composer, int changed) {
         composer.startReplaceGroup(-1520311733);
         composer.startNode("Column", null, null);
         TextComposables.text("Page " + (pageIndex + 1) + " of " + pageCount, modifier, palette.secondaryTextColor, TextUnits.sp(13), null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0);

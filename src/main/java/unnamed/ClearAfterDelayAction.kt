@@ -10,7 +10,7 @@ package unnamed
  * Kinds 0 and 2 copy the input text to the output after a short delay; kind 1 clears the output
  * when the input state is active and no delay was requested.
  */
-class ClearAfterDelayAction : SuspendBlock, TwoArgFunction {
+class ClearAfterDelayAction : SuspendBlock, Function2<Any?, Any?, Any?> {
   val kind: Byte
   val input: MutableHolder
   val output: MutableHolder

@@ -42,6 +42,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -57,7 +58,7 @@ import kotlinx.serialization.json.JvmStreamsKt;
 /**
  * Coroutine block shared by several tasks; {@link #variant} selects which one runs.
  */
-public final class DataLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class DataLoadCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     /**
      * 0 to 4 pick a specific branch; any other value falls to the controller-step default in both
      * create and invokeSuspend.

@@ -10,7 +10,7 @@ package unnamed
  * Kind 0 performs a feedback call after a short delay; kind 1 puts the selected text on the
  * clipboard and, if requested, collapses the selection.
  */
-class DelayedFeedbackAction : SuspendBlock, TwoArgFunction {
+class DelayedFeedbackAction : SuspendBlock, Function2<Any?, Any?, Any?> {
   var started = false
   val kind: Byte
   val target: Any

@@ -6,15 +6,17 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ItemClickHandler implements ClickAction {
-    public final TwoArgFunction onClick;
+public final class ItemClickHandler implements Function0<Object> {
+    public final Function2 onClick;
     public final String language;
     public final String item;
     public final MutableValueState shownState;
     public final byte kind;
 
-    public ItemClickHandler(TwoArgFunction onClick, String language, String item, MutableValueState shownState, byte kind) {
+    public ItemClickHandler(Function2 onClick, String language, String item, MutableValueState shownState, byte kind) {
         this.onClick = onClick;
         this.language = language;
         this.item = item;

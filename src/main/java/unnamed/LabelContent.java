@@ -5,8 +5,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class LabelContent implements TwoArgFunction {
+public final class LabelContent implements Function2<Object, Object, Object> {
     public final String label;
     public final byte kind;
 

@@ -10,16 +10,18 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageListContent implements TriFunction {
     public final ColorPalette palette;
     public final String selectedLanguage;
     public final String selectedItem;
-    public final TwoArgFunction onItemClick;
+    public final Function2 onItemClick;
     public final MutableValueState state;
 
-    public LanguageListContent(ColorPalette palette, String selectedLanguage, String selectedItem, TwoArgFunction onItemClick, MutableValueState state) {
+    public LanguageListContent(ColorPalette palette, String selectedLanguage, String selectedItem, Function2 onItemClick, MutableValueState state) {
         this.palette = palette;
         this.selectedLanguage = selectedLanguage;
         this.selectedItem = selectedItem;
@@ -53,7 +55,7 @@ public final class LanguageListContent implements TriFunction {
                     boolean isSelected = Intrinsics.areEqual(language, this.selectedLanguage) && Intrinsics.areEqual(author, this.selectedItem);
 
                     ComposableBody headline = ComposableLambdas.composableLambda(-345294969, new LabelContent(author, (byte) 8), composer);
-                    TwoArgFunction onClick = this.onItemClick;
+                    Function2 onClick = this.onItemClick;
                     boolean inputsChanged = composer.changed(onClick) | composer.changed(language) | composer.changed(author);
 
                     Object rememberedValue = composer.rememberedValue();
@@ -66,7 +68,7 @@ public final class LanguageListContent implements TriFunction {
                         rememberedValue = clickHandler;
                     }
 
-                    CommonUtils.listItem(headline, (ClickAction) rememberedValue, null, ComposableLambdas.composableLambda(-345294969, new SelectionIndicator(isSelected), composer), false, null, null, composer, 3078, 500);
+                    CommonUtils.listItem(headline, (Function0) rememberedValue, null, ComposableLambdas.composableLambda(-345294969, new SelectionIndicator(isSelected), composer), false, null, null, composer, 3078, 500);
                 }
                 composer.endGroup(false);
             }

@@ -8,8 +8,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PageChangeHandler implements ClickAction, kotlin.jvm.functions.Function1<Object, Object> {
+public final class PageChangeHandler implements Function0<Object>, Function1<Object, Object> {
     public final TriFunction content;
     public final MutableValueState pageIndex;
     public final MutableValueState pageCount;

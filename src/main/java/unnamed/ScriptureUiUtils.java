@@ -8,6 +8,7 @@ import com.rendavio.gitavani.model.Verse;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
@@ -23,7 +24,7 @@ public final class ScriptureUiUtils {
      * and the play control. The playing verse is marked "Playing", or "Paused" once it stops.
      */
     public static void VerseRow(Verse verse, ResolvedTranslation translation, boolean expanded, boolean isCurrent, boolean notPlaying,
-            String commentary, List wordCounts, ColorPalette colors, float scale, ClickAction verseAction, ClickAction playAction,
+            String commentary, List wordCounts, ColorPalette colors, float scale, Function0 verseAction, Function0 playAction,
             AppComposer composer, int changed) {
         composer.emitNode("Item", "Verse " + verse.id, verseAction);
         composer.emitNode("Text", verse.slok, null);

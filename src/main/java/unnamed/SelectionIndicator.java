@@ -5,8 +5,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SelectionIndicator implements TwoArgFunction {
+public final class SelectionIndicator implements Function2<Object, Object, Object> {
     public final boolean selected;
 
     public SelectionIndicator(boolean selected) {

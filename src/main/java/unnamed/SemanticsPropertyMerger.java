@@ -10,8 +10,9 @@ package unnamed;
 
 import android.os.Trace;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SemanticsPropertyMerger implements TwoArgFunction {
+public final class SemanticsPropertyMerger implements Function2<Object, Object, Object> {
     public final byte kind;
 
     public SemanticsPropertyMerger(byte kind) {

@@ -1,8 +1,10 @@
 /*
- * A LambdaFunction that takes three untyped arguments and returns an untyped result.
+ * A kotlin Function that takes three untyped arguments and returns an untyped result.
  */
 package unnamed;
 
-public interface TriFunction extends LambdaFunction {
+import kotlin.Function;
+
+public interface TriFunction extends Function<Object> {
     Object invoke(Object self, Object other, Object result);
 }

@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,7 +161,7 @@ public final class VerseItem implements Function4 {
                 verseActionSlot = new VerseOpenAction(verse, this.navigation, this.isFavorite, this.playbackState, this.onFavoriteToggle, this.onPlay);
                 composer.updateRememberedValue(verseActionSlot);
             }
-            ClickAction verseAction = (ClickAction) verseActionSlot;
+            Function0 verseAction = (Function0) verseActionSlot;
             // The play handler depends on a different input set from the verse handler, including
             // the playing state, the controller holder, the items and progress.
             boolean playActionChanged = composer.changed(playing) | composer.changedInstance(this.controllerHolder) | composer.changedInstance(this.items) | composer.changedInstance(verse) | composer.changed(this.progress) | composer.changed(this.onFavoriteToggle);
@@ -169,7 +170,7 @@ public final class VerseItem implements Function4 {
                 playActionSlot = new VersePlayAction(this.controllerHolder, this.items, verse, playing, this.progress, this.onFavoriteToggle);
                 composer.updateRememberedValue(playActionSlot);
             }
-            ClickAction playAction = (ClickAction) playActionSlot;
+            Function0 playAction = (Function0) playActionSlot;
             int callFlags = Verse.$stable | 0x40;
             ColorPalette defaultColors = ColorPalette.defaultPalette;
             ScriptureUiUtils.VerseRow(verse, translationAuthor, expanded, isCurrent, notPlaying, selectedTranslation, wordCounts, this.colors, scale, verseAction, playAction, composer, callFlags);

@@ -6,8 +6,9 @@ package unnamed;
 
 import com.rendavio.gitavani.model.Verse;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VerseOpenAction implements ClickAction {
+public final class VerseOpenAction implements Function0<Object> {
     public final Verse verse;
     public final ObservableState navigation;
     public final MutableValueState isFavorite;

@@ -9,8 +9,9 @@ import com.rendavio.gitavani.model.Verse;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class VersePlayAction implements ClickAction {
+public final class VersePlayAction implements Function0<Object> {
     public final MediaControllerHolder controllerHolder;
     public final List items;
     public final Verse verse;
