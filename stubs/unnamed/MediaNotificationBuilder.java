@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class MediaNotificationBuilder {
@@ -22,9 +24,9 @@ public final class MediaNotificationBuilder {
     public ImageLoader bitmapLoader;
     public Bundle sessionExtras = Bundle.EMPTY;
     public Bundle tokenExtras = Bundle.EMPTY;
-    public ButtonList customLayout = new ButtonList();
-    public ButtonList mediaButtonPreferences = new ButtonList();
-    public ButtonList commandButtons = new ButtonList();
+    public ImmutableList customLayout = ImmutableList.of();
+    public ImmutableList mediaButtonPreferences = ImmutableList.of();
+    public ImmutableList commandButtons = ImmutableList.of();
 
     public MediaNotificationBuilder(Context context, PlayerAdapter playerAdapter) {
         this.context = context;

@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.HashSet;
 
 public final class PlaybackSession {
@@ -19,7 +21,7 @@ public final class PlaybackSession {
     public final PendingIntent sessionActivity;
     public final ImageLoader bitmapLoader;
 
-    public PlaybackSession(Context context, PlayerAdapter playerAdapter, PendingIntent pendingIntent, ButtonList customLayout, ButtonList mediaButtonPreferences, ButtonList commandButtons, SessionCallback callback, Bundle tokenExtras, Bundle sessionExtras, ImageLoader bitmapLoader) {
+    public PlaybackSession(Context context, PlayerAdapter playerAdapter, PendingIntent pendingIntent, ImmutableList customLayout, ImmutableList mediaButtonPreferences, ImmutableList commandButtons, SessionCallback callback, Bundle tokenExtras, Bundle sessionExtras, ImageLoader bitmapLoader) {
         String id = "";
         synchronized (LOCK) {
             if (!SESSION_IDS.add(id)) {

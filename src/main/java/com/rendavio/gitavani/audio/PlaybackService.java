@@ -23,13 +23,13 @@ import androidx.media3.session.MediaSessionService;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
+import com.google.common.collect.ImmutableList;
 
 import com.rendavio.gitavani.R;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AudioAttributesConfig;
-import unnamed.ButtonList;
 import unnamed.ContextBoundCallback;
 import unnamed.ControllerDetails;
 import unnamed.DataSourceImageLoader;
@@ -170,9 +170,9 @@ public final class PlaybackService extends MediaSessionService {
         Bundle sessionExtras = sessionBuilder.sessionExtras;
         ImageLoader bitmapLoader = sessionBuilder.bitmapLoader;
         PlayerAdapter playerAdapter = sessionBuilder.playerAdapter;
-        ButtonList customLayout = sessionBuilder.customLayout;
-        ButtonList mediaButtonPreferences = sessionBuilder.mediaButtonPreferences;
-        ButtonList commandButtons = sessionBuilder.commandButtons;
+        ImmutableList customLayout = sessionBuilder.customLayout;
+        ImmutableList mediaButtonPreferences = sessionBuilder.mediaButtonPreferences;
+        ImmutableList commandButtons = sessionBuilder.commandButtons;
         Bundle tokenExtras = sessionBuilder.tokenExtras;
         // The session takes every value gathered on the builder, including the final wrapped
         // bitmap loader.
