@@ -38,7 +38,6 @@ import unnamed.DeferredTask;
 import unnamed.HandlerUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfig;
-import unnamed.MediaNotificationBuilder;
 import unnamed.NotificationProvider;
 import unnamed.NotificationProviderBuilder;
 import unnamed.PlaybackSession;
@@ -47,6 +46,7 @@ import unnamed.PlayerBuilder;
 import unnamed.AudioPlayerImpl;
 import unnamed.PlayerSessionWrapper;
 import unnamed.ServiceInitializer;
+import unnamed.SessionBuilder;
 import unnamed.SessionCallback;
 import unnamed.SessionImpl;
 import unnamed.SizeHolder;
@@ -106,7 +106,7 @@ public final class PlaybackService extends MediaSessionService {
         launchIntentForPackage.getClass();
         Intent intent = launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.getClass();
-        MediaNotificationBuilder sessionBuilder = new MediaNotificationBuilder(this, new PlayerAdapter(player));
+        SessionBuilder sessionBuilder = new SessionBuilder(this, new PlayerAdapter(player));
         // The pending intent reopens the app's launch activity with the flag added above.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         int sdkInt = Build.VERSION.SDK_INT;
@@ -142,7 +142,7 @@ public final class PlaybackService extends MediaSessionService {
         // sessions in the same process reuse them.
         if (sdkInt == Build.VERSION_CODES.Q) {
             // Limit artwork to a sixth of the display size in both orientations.
-            AtomicReference cachedSize = MediaNotificationBuilder.cachedSize;
+            AtomicReference cachedSize = SessionBuilder.cachedSize;
             SizeHolder sizeHolder = (SizeHolder) cachedSize.get();
             if (sizeHolder == null) {
                 Display defaultDisplay = context.getSystemService(WindowManager.class).getDefaultDisplay();

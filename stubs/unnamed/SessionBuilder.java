@@ -12,7 +12,7 @@ import com.google.common.collect.ImmutableList;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MediaNotificationBuilder {
+public final class SessionBuilder {
     public static final AtomicReference<SizeHolder> cachedSize = new AtomicReference<>();
 
     public final Context context;
@@ -28,7 +28,7 @@ public final class MediaNotificationBuilder {
     public ImmutableList mediaButtonPreferences = ImmutableList.of();
     public ImmutableList commandButtons = ImmutableList.of();
 
-    public MediaNotificationBuilder(Context context, PlayerAdapter playerAdapter) {
+    public SessionBuilder(Context context, PlayerAdapter playerAdapter) {
         this.context = context;
         this.playerAdapter = playerAdapter;
     }
