@@ -279,7 +279,7 @@ public final class DataLoadCoroutine extends SuspendBlock implements Function2<O
                     GitaData data;
                     try {
                         Json json = service.json;
-                        data = (GitaData) JvmStreamsKt.decodeFromStream(json, (KSerializer) GitaData.Companion.serializer(), stream);
+                        data = (GitaData) JvmStreamsKt.decodeFromStream(json, GitaData.Companion.serializer(), stream);
                     } catch (Throwable error) {
                         CloseableKt.closeFinally(stream, error);
                         throw error;
@@ -373,24 +373,22 @@ public final class DataLoadCoroutine extends SuspendBlock implements Function2<O
                 CoroutineScope scope = (CoroutineScope) this.owner;
                 ResultKt.throwOnFailure(result);
                 StepController controller = (StepController) this.input;
-                // flags and sameFlags read the same field. Each of the four checks independently
-                // launches its own ControllerStep, numbered 0 to 3, so one run can start several
-                // steps.
+                // Each of the four checks independently launches its own ControllerStep, numbered
+                // 0 to 3, so one run can start several steps.
                 StepFlags flags = controller.flags;
-                StepFlags sameFlags = controller.flags;
                 if (flags.needsFirstStep()) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 0));
                 }
 
-                if (sameFlags.needsSecondStep()) {
+                if (flags.needsSecondStep()) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 1));
                 }
 
-                if (sameFlags.needsThirdStep()) {
+                if (flags.needsThirdStep()) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 2));
                 }
 
-                if ((Boolean) ((State) sameFlags.fourthStepState).getValue()) {
+                if (flags.fourthStepState.getValue()) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControllerStep(controller, null, (byte) 3));
                 }
 

@@ -81,14 +81,13 @@ public final class VerseItem implements Function4 {
             flags = flags | (composer.changed(index) ? 32 : 16);
         }
         // Example: a changed value of 128 with neither check reporting a change gives flags 146.
-        // That passes false as the second argument, and when O returns false the body is skipped
-        // through R().
+        // That passes false as the second argument, and when shouldExecute returns false the body
+        // is skipped through skipToGroupEnd().
         if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
             Pair verseWithTranslation = (Pair) this.verses.get(index);
             composer.startReplaceGroup(818796680);
             ResolvedTranslation translationAuthor = (ResolvedTranslation) verseWithTranslation.getSecond();
             Verse verse = (Verse) verseWithTranslation.getFirst();
-            int compositeKey = Long.hashCode(composer.compoundKeyHash);
             composer.startReusableNode();
             // Branches on composer.inserting: it creates the column node, or otherwise reuses it.
             if (composer.inserting) {
@@ -119,9 +118,8 @@ public final class VerseItem implements Function4 {
                     Iterable lines = words.lines;
                     if (lines != null) {
                         arrayList = new ArrayList();
-                        for (Object obj2 : lines) {
-                            List authors = TranslationSelector.englishAuthors;
-                            String deva = ((WordLine) obj2).deva;
+                        for (Object line : lines) {
+                            String deva = ((WordLine) line).deva;
                             deva.getClass();
                             // Splits the Devanagari text on single spaces and counts the non-empty
                             // pieces, so tokens "a", "", "b" give a count of 2.
@@ -172,12 +170,11 @@ public final class VerseItem implements Function4 {
             }
             Function0 playAction = (Function0) playActionSlot;
             int callFlags = Verse.$stable | 0x40;
-            ColorPalette defaultColors = ColorPalette.defaultPalette;
             ScriptureUiUtils.VerseRow(verse, translationAuthor, expanded, isCurrent, notPlaying, selectedTranslation, wordCounts, this.colors, scale, verseAction, playAction, composer, callFlags);
             // The divider colour is the palette's divider colour.
             long dividerColor = this.colors.dividerColor;
             ScriptureUiUtils.FillWithBrush(PaddingModifiers.padding(ModifierRoot.INSTANCE, 14.0f, 0.0f), 0.0f, dividerColor, composer, 6, 2);
-            // These close what the Z and W calls above opened.
+            // These close what startReusableNode and startReplaceGroup above opened.
             composer.end(true);
             composer.end(false);
         } else {

@@ -84,7 +84,6 @@ public final class MainActivity extends ComposeActivity {
         chapterPlayer = new MediaControllerHolder(Objects.requireNonNull(getApplicationContext()));
         AppContentLambda contentLambda = new AppContentLambda(this, (byte) 0);
         ComposableContent content = new ComposableContent(1464953395, true, contentLambda);
-        ViewGroup.LayoutParams layoutParams = LayoutDefaults.CONTENT_PARAMS;
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeHostView existingView;
         if (childAt instanceof ComposeHostView) {
