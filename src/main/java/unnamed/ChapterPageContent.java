@@ -38,18 +38,18 @@ public final class ChapterPageContent implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third) {
-        AppComposer composer = (AppComposer) second;
-        int changed = (Integer) third;
+    public final Object invoke(Object scope, Object composerValue, Object changedValue) {
+        AppComposer composer = (AppComposer) composerValue;
+        int changed = (Integer) changedValue;
 
         // The body runs unless bits 0 and 4 of the change flags equal exactly 16, in which case
         // the group is skipped.
         if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
 
-            MutableValueState pageIndex2 = this.pageIndex;
-            int pageIndex = ((Number) pageIndex2.getValue()).intValue();
-            MutableValueState pageCount2 = this.pageCount;
-            int pageCount = ((Number) pageCount2.getValue()).intValue();
+            MutableValueState pageIndexState = this.pageIndex;
+            int pageIndex = ((Number) pageIndexState.getValue()).intValue();
+            MutableValueState pageCountState = this.pageCount;
+            int pageCount = ((Number) pageCountState.getValue()).intValue();
 
             LocalizedText localizedText = this.chapter.meaning;
             String language = (String) this.languageState.getValue();
@@ -60,39 +60,38 @@ public final class ChapterPageContent implements TriFunction {
             MutableValueState visibleState = this.visibleState;
             // Each input captured by the handler is checked. The results are OR-ed without
             // short-circuit, so every changed call runs on each pass.
-            boolean changed2 = composer.changed(visibleState);
+            boolean inputsChanged = composer.changed(visibleState);
 
             MutableValueState selectedState = this.selectedState;
-            boolean changed3 = changed2 | composer.changed(selectedState);
+            inputsChanged |= composer.changed(selectedState);
 
             MutableValueState expandedState = this.expandedState;
-            boolean changed4 = changed3 | composer.changed(expandedState);
+            inputsChanged |= composer.changed(expandedState);
 
             TriFunction content = this.content;
-            boolean changed5 = changed4 | composer.changed(content);
+            inputsChanged |= composer.changed(content);
 
-            boolean changed6 = changed5 | composer.changed(pageIndex2);
+            inputsChanged |= composer.changed(pageIndexState);
 
-            boolean changed7 = changed6 | composer.changed(pageCount2);
+            inputsChanged |= composer.changed(pageCountState);
 
             MutableValueState scrollState = this.scrollState;
-            boolean changed8 = changed7 | composer.changed(scrollState);
+            inputsChanged |= composer.changed(scrollState);
 
             Object nextSlot = composer.rememberedValue();
             // The chapter and the language state are not captured by the handler, so they take no
             // part in this check.
-            if (changed8 || nextSlot == ComposerEmpty.INSTANCE) {
-                PageChangeHandler handler = new PageChangeHandler(content, pageIndex2, pageCount2, scrollState, visibleState, selectedState, expandedState);
+            if (inputsChanged || nextSlot == ComposerEmpty.INSTANCE) {
+                PageChangeHandler handler = new PageChangeHandler(content, pageIndexState, pageCountState, scrollState, visibleState, selectedState, expandedState);
                 composer.updateRememberedValue(handler);
                 nextSlot = handler;
             }
-            Function0 lambdaWrapper = (Function0) nextSlot;
+            Function0 onPageChange = (Function0) nextSlot;
 
             ModifierElement padded = PaddingModifiers.padding(ModifierRoot.INSTANCE, 16.0F, 8.0F);
-            ColorPalette defaultPalette = ColorPalette.defaultPalette;
             // pageIndex and pageCount go in as plain ints read on this pass, while the handler
             // holds the state objects themselves.
-            ChapterScreenParts.pageHeader(pageIndex, pageCount, localMeaning, this.palette, lambdaWrapper, padded, composer, 196608);
+            ChapterScreenParts.pageHeader(pageIndex, pageCount, localMeaning, this.palette, onPageChange, padded, composer, 196608);
         } else {
             composer.skipToGroupEnd();
         }
