@@ -10,6 +10,7 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.rendavio.gitavani.model.VerseWords
@@ -83,8 +84,8 @@ class LearnSessionViewModel(
 
     /** Checks the recognizer, polling every 3 s (up to 100 times) while its model is downloading. */
     suspend fun probeRecognizer() {
-        // Any permission result other than 0 is treated as no permission.
-        if (MicPermission.check(context) != 0) {
+        // Any permission result other than PERMISSION_GRANTED is treated as no permission.
+        if (MicPermission.check(context) != PackageManager.PERMISSION_GRANTED) {
             setStatus(LearnStatusNoPermission)
             return
         }
@@ -100,15 +101,12 @@ class LearnSessionViewModel(
                 }
             }
         }
-        // Branches go by enum ordinal, so reordering the RecognizerAvailability constants would
-        // change which status is shown.
-        val status = when (availability.ordinal) {
-            0 -> LearnStatusReady
-            1 -> LearnStatusUnavailable("Android is still downloading the Hindi speech model. Try again in a few minutes.")
-            2 -> LearnStatusNeedsSetup
-            3 -> LearnStatusUnavailable("Learn isn't available on this device.")
-            4 -> LearnStatusUnavailable("This device's speech recognition isn't answering. Try again in a minute, or restart the device.")
-            else -> throw NoWhenBranchMatchedException()
+        val status = when (availability) {
+            RecognizerAvailability.READY -> LearnStatusReady
+            RecognizerAvailability.DOWNLOADING -> LearnStatusUnavailable("Android is still downloading the Hindi speech model. Try again in a few minutes.")
+            RecognizerAvailability.NEEDS_SETUP -> LearnStatusNeedsSetup
+            RecognizerAvailability.UNSUPPORTED -> LearnStatusUnavailable("Learn isn't available on this device.")
+            RecognizerAvailability.NOT_RESPONDING -> LearnStatusUnavailable("This device's speech recognition isn't answering. Try again in a minute, or restart the device.")
         }
         setStatus(status)
         // readyJob is never cleared here, so probes after the first ready status launch no further

@@ -24,7 +24,7 @@ class ReadyCheckCoroutine(
     private val callback: Callback,
     private val names: Set<String>
 ) {
-    suspend operator fun invoke(scaleProvider: CoroutineScope): RecognitionResult? {
+    suspend operator fun invoke(scope: CoroutineScope): RecognitionResult? {
         val access = owner.context
             .getSystemService(AccessibilityManager::class.java)
         if (access != null && access.isTouchExplorationEnabled) {
@@ -33,7 +33,7 @@ class ReadyCheckCoroutine(
         // Filled in by the listening job: the recognised text, or the failure that stopped it
         val transcriptRef = Ref.ObjectRef<String?>()
         val errorRef = Ref.ObjectRef<Exception?>()
-        val rec = scaleProvider.launch {
+        val listenJob = scope.launch {
             ListenCoroutine(transcriptRef, owner, errorRef, buffer, done, startedAt, lastTouch, callback, names).invoke(this)
         }
         val started = System.currentTimeMillis()
@@ -42,7 +42,7 @@ class ReadyCheckCoroutine(
         // Stays true unless owner.status reports false, and any non-null status also ends the
         // polling loop.
         var accepted = true
-        while (scaleProvider.isActive && !rec.isCompleted) {
+        while (scope.isActive && !listenJob.isCompleted) {
             delay(100L)
             owner.status?.let { accepted = it }
             if (owner.status != null) break
@@ -59,11 +59,11 @@ class ReadyCheckCoroutine(
         done.set(true)
         // A rejected status cancels the listening job and discards whatever it heard.
         if (!accepted) {
-            rec.cancel()
+            listenJob.cancel()
             return null
         }
 
-        rec.join()
+        listenJob.join()
         // A failure recorded by the listener is rethrown only after join, so the job has finished
         // first.
         errorRef.element?.let { throw it }

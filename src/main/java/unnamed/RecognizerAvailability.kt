@@ -1,4 +1,4 @@
-/* The app's answer to whether on-device speech recognition can be used (ordinals are read by LearnSessionViewModel). */
+/* The app's answer to whether on-device speech recognition can be used. */
 package unnamed
 
 enum class RecognizerAvailability {
