@@ -1,4 +1,7 @@
-/* The app's microphone permission check: the Android RECORD_AUDIO result (PackageManager.PERMISSION_GRANTED when granted). */
+/*
+ * The app's microphone permission check: the Android RECORD_AUDIO result
+ * (PackageManager.PERMISSION_GRANTED when granted).
+ */
 package unnamed
 
 import android.Manifest
